@@ -1,0 +1,28 @@
+package com.draribex.tvfit.activity;
+
+import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
+
+/**
+ * Resumes the ad and its progress updates on the first action or on back. Retry does nothing.
+ */
+class AdPlayerCallback implements FullscreenDialogCallbacks {
+
+  final AdPlayerActivity activity;
+
+  AdPlayerCallback(AdPlayerActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void onFirstAction() {
+    activity.resumeAdPlay();
+    activity.startAdProgressUpdate();
+  }
+
+  @Override public void onRetry() {
+
+  }
+
+  @Override public void onKeyBack() {
+    activity.resumeAdPlay();
+    activity.startAdProgressUpdate();
+  }
+}

@@ -1,0 +1,68 @@
+package com.draribex.tvfit.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.g_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.MyApplication;
+import com.draribex.tvfit.helper.EventTracker;
+import com.draribex.tvfit.helper.MediaUtils;
+import com.umeng.core.b_2;
+import com.torvizo.util.ChannelUtils;
+
+/**
+ * Shows a goods picture and its source, and closes when the button is clicked.
+ */
+public class GoodDetailsActivity extends Activity implements View.OnClickListener {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_details);
+        Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+        }
+        String source = intent.getStringExtra("source");
+        String sourcePic = intent.getStringExtra("source_pic");
+        String goodPic = intent.getStringExtra("good_pic");
+        ImageView pic = (ImageView) findViewById(R.id.activity_goods_details_pic);
+        TextView sourceTv = (TextView) findViewById(R.id.activity_goods_details_source);
+        ImageView sourceImageView = (ImageView) findViewById(R.id.activity_goods_details_source_pic);
+        Log.i("rowan", "erweima_pic :" + goodPic);
+        // The version, channel and package type are appended to the picture address.
+        String iamgesUrl = goodPic +
+                "&ver=" + EventTracker.getVersionCode(this) +
+                "&qudao=" + ChannelUtils.getChannel(this) +
+                "&p=" + MyApplication.getPackageType(this);
+        g_2.a().a(iamgesUrl, pic, MediaUtils.buildDisplayOptions(R.drawable.placeholder));
+        // The source picture is loaded without display options, so it has no placeholder.
+        g_2.a().a(sourcePic, sourceImageView);
+        // The source name fills both placeholders of the format string.
+        sourceTv.setText(getString(R.string.goods_details_source, source, source));
+        ((TextView) findViewById(R.id.activity_goods_details_btn)).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.a(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The only clickable view is the button, so any click closes the page.
+        finish();
+    }
+}

@@ -1,0 +1,50 @@
+package com.draribex.tvfit.activity;
+
+import android.view.View;
+
+import com.lovesport.dama.R;
+import com.draribex.tvfit.helper.JsonParser;
+import com.draribex.tvfit.helper.StringUtils;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Shows the tips card on success and falls back to the date view on failure.
+ */
+class MainSourceCallback extends com.c.a.a.h {
+    final MainActivity activity;
+
+    MainSourceCallback(MainActivity t) {
+        this.activity = t;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+
+        JSONObject response = JsonParser.parseJsonBytes(responseBody);
+        activity.tipsData = JsonParser.parseArticle(response);
+
+        // The source and the content each update only when they are present; otherwise the
+        // previous text stays.
+        if (activity.tipsData != null && !StringUtils.isEmpty(activity.tipsData.source)) {
+            activity.tipsSourceText.setText(activity.getString(R.string.tips_source, activity.tipsData.source));
+        }
+
+        if (activity.tipsData != null && !StringUtils.isEmpty(activity.tipsData.content)) {
+            activity.tipsText.setText(activity.tipsData.content);
+        }
+
+        // Shown even when parsing gave no data.
+        activity.tipsLayout.setVisibility(View.VISIBLE);
+        activity.dateLayout.setVisibility(View.GONE);
+        activity.tipsButton.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        activity.dateLayout.setVisibility(View.VISIBLE);
+        activity.tipsLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.draribex.tvfit.activity;
+
+import android.os.Bundle;
+
+import com.lovesport.dama.R;
+import com.draribex.tvfit.api.ApiClient;
+import com.draribex.tvfit.model.VideoPlaylist;
+import com.draribex.tvfit.view.WukongGridLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of search results for the "search_key" intent extra.
+ */
+public class MoreResultActivity extends MoreDetailActivity {
+
+	private String searchKey;
+	VideoPlaylist searchResults;
+	private com.c.a.a.h searchCallback = new MoreResultJsonHandler(this);
+	
+	com.d.a.b.f.a_2 imageLoadListener = new HalfHeightCropListener(this);
+	
+	@Override
+	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageStart) {
+		// pageStart is the offset of this page in the full result list, passed on to the adapter.
+		grid.setAdapter(new MoreResultGridAdapter(this, this, page, pageStart));
+	}
+	
+	public void loadSearchResults() {
+		ApiClient.getInstance().searchVideos(this, searchKey, searchCallback);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		titleView.setText(getString(R.string.more_search_result));
+		
+		// The key must be read before loadSearchResults(), which sends it.
+		searchKey = getIntent().getStringExtra("search_key");
+		loadSearchResults();
+	}
+}

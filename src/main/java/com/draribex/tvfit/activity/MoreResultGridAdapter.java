@@ -1,0 +1,110 @@
+package com.draribex.tvfit.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.adapter.BaseListAdapter;
+import com.draribex.tvfit.database.VideoDetails;
+import com.draribex.tvfit.helper.MediaUtils;
+import com.draribex.tvfit.view.RightWukongImageView;
+
+import java.util.List;
+
+/**
+ * 该类数据适配器继承自BaseListAdapter，为分页</br>
+ * 中的GridView填充数据，并处理按钮的点击事件。
+ * 
+ * 
+ */
+class MoreResultGridAdapter extends BaseListAdapter implements View.OnClickListener {
+	private Context context;
+	final MoreResultActivity activity;
+	private List videos;
+	private d_2 imageOptions;
+	private LayoutInflater inflater;
+	private int pageIndex;
+
+	/**
+	 * 构造方法，传入上下文、视频数据项、数据属于第几页等参数。
+	 * 
+	 * @param activity
+	 * @param context
+	 * @param videos
+	 * @param pageIndex
+	 */
+	public MoreResultGridAdapter(MoreResultActivity activity, Context context, List videos, int pageIndex) {
+		this.activity = activity;
+		this.context = context;
+		this.videos = videos;
+		this.pageIndex = pageIndex;
+		// The same placeholder is used for all three image states.
+		this.imageOptions = new f_2().b(R.drawable.placeholder)
+				.c(R.drawable.placeholder).a(R.drawable.placeholder)
+				.b(false).c(true).a(Bitmap.Config.ARGB_8888)
+				.a();
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return videos.size();
+	}
+
+	@Override
+	public View getView(int position, ViewGroup parent, View reuse) {
+		View view;
+		if (reuse == null) {
+			view = inflater.inflate(R.layout.layout_item, parent, false);
+		} else {
+			view = reuse;
+		}
+		return view;
+	}
+
+	@Override
+	public void bindView(int index, View view) {
+		RightWukongImageView albumView = (RightWukongImageView) view;
+		albumView.setVisibility(View.VISIBLE);
+		VideoDetails video = (VideoDetails) videos.get(index);
+		albumView.setAlbumTitle(video.videoTitle);
+		albumView.setImage(video.videoPicName, imageOptions, activity.imageLoadListener);
+		albumView.setTag(index);
+		albumView.setOnClickListener(this);
+	}
+
+	@Override
+	public void refresh(int index, View view) {
+
+	}
+
+	@Override
+	public void recycle(int index, View view) {
+		if (view instanceof RightWukongImageView) {
+			RightWukongImageView albumView = (RightWukongImageView) view;
+			albumView.recycle();
+			albumView.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * 视频点击事件方法。
+	 */
+	@Override
+	public void onClick(View v) {
+		int index = (Integer) v.getTag();
+		// Each page holds 12 items, so index 3 on page 2 is overall item 27. This must match the
+		// page size used when splitting the results.
+		int itemPosition = pageIndex * 12 + index;
+		// The click is ignored when the results are missing or the position falls beyond them.
+		if (activity.searchResults != null && activity.searchResults.videos != null && activity.searchResults.videos.size() > itemPosition) {
+			MediaUtils.playVideoList(context, activity.searchResults, itemPosition, activity.searchResults.videos.get(itemPosition).albumPos, activity.searchResults.videos.get(itemPosition).calkey);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.draribex.tvfit.activity;
+
+import android.view.View;
+
+import com.draribex.tvfit.helper.JsonParser;
+import com.torvizo.http.JsonResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the paged grid from the sport category response. A failure is ignored, so the loading view
+ * stays shown.
+ */
+class MoreSportsLoadCallback extends JsonResponseHandler {
+
+  final MoreSportsActivity activity;
+
+  MoreSportsLoadCallback(MoreSportsActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void onFailure(int status, String errMsg) {
+
+  }
+
+  @Override public void onSuccess(int status, JSONObject response, boolean cache) {
+    activity.loadingView.setVisibility(View.GONE);
+    activity.sportCategory = JsonParser.parseSportCategory(response);
+    // Clearing first keeps a cached response followed by a fresh one from doubling the list. Pages
+    // are split before the adapter is set.
+    activity.pageItems.clear();
+    activity.pageItems.addAll(activity.sportCategory.videos);
+    activity.splitPages();
+    activity.updateIndicator();
+    activity.viewPager.setAdapter(new MoreDetailPagerAdapter(activity, activity));
+    activity.viewPager.setOnPageChangeListener(new MoreDetailPageListener(activity));
+  }
+}

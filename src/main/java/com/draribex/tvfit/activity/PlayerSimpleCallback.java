@@ -1,0 +1,19 @@
+package com.draribex.tvfit.activity;
+
+import com.draribex.tvfit.dialog.PauseDialogCallback;
+
+/**
+ * Continue resumes playback and restarts progress updates.
+ */
+class PlayerSimpleCallback implements PauseDialogCallback {
+
+  final PlayerActivity activity;
+
+  PlayerSimpleCallback(PlayerActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void onContinue() {
+    activity.resumePlay();
+    activity.startProgressUpdate();
+  }
+}

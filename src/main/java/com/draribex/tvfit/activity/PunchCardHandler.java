@@ -1,0 +1,13 @@
+package com.draribex.tvfit.activity;
+
+import com.draribex.tvfit.WeakHandler;
+
+/**
+ * Weak-reference handler with no message handling of its own.
+ */
+class PunchCardHandler extends WeakHandler {
+
+  public PunchCardHandler(PunchCardActivity owner) {
+    super(owner);
+  }
+}

@@ -1,0 +1,8 @@
+package com.draribex.tvfit.activity;
+
+/**
+ * Empty class with no members.
+ */
+class QuitConfirmAccess {
+
+}

@@ -1,0 +1,28 @@
+package com.draribex.tvfit.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.draribex.tvfit.helper.AppPreferences;
+import com.draribex.tvfit.helper.EventTracker;
+
+class QuitConfirmClickListener2 implements View.OnClickListener {
+
+  final QuitConfirmActivity2 activity;
+
+  QuitConfirmClickListener2(QuitConfirmActivity2 activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Result code 1 tells the caller that quitting was confirmed. The reminder flag is cleared after
+   * finish is called.
+   */
+  @Override public void onClick(View v) {
+    EventTracker.onEvent(activity, "quit_application_ok");
+    Intent intent = activity.getIntent();
+    activity.setResult(1, intent);
+    activity.finish();
+    AppPreferences.setCustomizeReminding(activity.prefs, false);
+  }
+}

@@ -1,0 +1,131 @@
+package com.draribex.tvfit.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.g_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.activity.GoodDetailsActivity;
+import com.draribex.tvfit.helper.EventTracker;
+import com.draribex.tvfit.helper.MediaUtils;
+import com.draribex.tvfit.model.BaseVideo;
+import com.draribex.tvfit.view.WukongRelativeLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of goods; cells are tagged with the item itself, so clicks need no position lookup.
+ */
+public class GoodsAdapter extends BaseListAdapter implements View.OnClickListener {
+	private Context context;
+	private ArrayList goods;
+	private LayoutInflater inflater;
+	private d_2 displayOptions;
+	private String sourceName;
+
+	public GoodsAdapter(Context context, String source) {
+
+		this.context = context;
+		// Starts empty so getCount returns 0 until setGoods supplies a list.
+		goods = new ArrayList();
+		sourceName = source;
+		this.inflater = LayoutInflater.from(context);
+		displayOptions = MediaUtils
+				.buildDisplayOptions(R.drawable.goods_placeholder);
+	}
+
+	@Override
+	public int getCount() {
+		return goods.size();
+	}
+
+	@Override
+	public View getView(int position, ViewGroup parent, View convertView) {
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.goods_item, parent,
+					false);
+		}
+
+		// Unlike the other adapters, binding happens here as well as when bindView is called
+		// directly.
+		bindView(position, convertView);
+		return convertView;
+	}
+
+	@Override
+	public void bindView(int position, View convertView) {
+		if (convertView != null) {
+			ImageView imageGood = (ImageView) convertView
+					.findViewById(R.id.goods_pic);
+			WukongRelativeLayout layout = (WukongRelativeLayout) convertView
+					.findViewById(R.id.goods_pic_item);
+			// Border colour is set on every bind, since recycled cells may come from any position.
+			layout.setBorderCorlor(context.getResources().getColor(
+					R.color.goods_pic_border_pressed));
+			BaseVideo good = (BaseVideo) goods.get(position);
+			// A null entry still gets its tag and click listener, and onClick then ignores it.
+			if (good != null) {
+				// The image is loaded from youkuId and the price text from picName, as the fields
+				// are used here.
+				g_2.a().a(good.youkuId, imageGood, displayOptions);
+				TextView t = (TextView) convertView
+						.findViewById(R.id.goods_price);
+				t.setText(good.picName);
+			}
+			convertView.setTag(good);
+			convertView.setOnClickListener(this);
+		}
+	}
+
+	/**
+	 * The list is taken by reference, not copied; a null list makes getCount fail.
+	 */
+	public void setGoods(ArrayList list) {
+		this.goods = list;
+	}
+
+	@Override
+	public void refresh(int position, View convertView) {
+
+	}
+
+	@Override
+	public void recycle(int position, View convertView) {
+
+		if (convertView != null) {
+			ImageView good = (ImageView) convertView
+					.findViewById(R.id.goods_pic);
+			// Cancels any pending load for this view before clearing, so a late image cannot land
+			// on the reused cell.
+			g_2.a().a(good);
+			good.setImageDrawable(null);
+		}
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		BaseVideo good = (BaseVideo) v.getTag();
+		if (good != null) {
+			if (context != null) {
+				EventTracker.onEvent(context, "open_goods_details",
+						sourceName);
+				Intent goodDetails = new Intent(context,
+						GoodDetailsActivity.class);
+				// Extras carry albumPos, realLink and apiUrl under the keys the details screen
+				// reads.
+				goodDetails.putExtra("source", good.albumPos);
+				goodDetails.putExtra("source_pic", good.realLink);
+				goodDetails.putExtra("good_pic", good.apiUrl);
+				context.startActivity(goodDetails);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,140 @@
+package com.draribex.tvfit.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.database.VideoDetails;
+import com.draribex.tvfit.helper.EventTracker;
+import com.draribex.tvfit.helper.MediaUtils;
+import com.draribex.tvfit.model.VideoPlaylist;
+import com.draribex.tvfit.view.RightWukongImageView;
+
+import java.util.List;
+
+/**
+ * Grid adapter for a playlist's videos; cells are bound by position and clicks resolve against the
+ * playlist, not against items.
+ */
+public class VideoListAdapter extends BaseListAdapter implements View.OnClickListener {
+
+    private Context context;
+    private List items;
+    private LayoutInflater inflater;
+    private d_2 displayOptions;
+    /**
+     * One shared listener crops tall covers for every cell of this adapter.
+     */
+    private com.d.a.b.f.a_2 imageListener = new CoverImageListener(this);
+    private VideoPlaylist playlist;
+
+    public VideoListAdapter(Context context, List items, VideoPlaylist playlist) {
+
+        this.context = context;
+        this.items = items;
+        this.playlist = playlist;
+
+        // Display options are built once here and reused by every cell's cover request.
+        displayOptions = new f_2()
+                .b(R.drawable.placeholder)
+                .c(R.drawable.placeholder)
+                .a(R.drawable.placeholder)
+                .b(false)
+                .c(true)
+                .a(Bitmap.Config.ARGB_8888)
+                .a();
+
+        this.inflater = LayoutInflater.from(context);
+    }
+
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+
+    @Override
+    public View getView(int position, ViewGroup parent, View convertView) {
+
+        // Reuses the recycled cell when given one; binding happens separately in bindView.
+        if (convertView == null) {
+            convertView = this.inflater.inflate(
+                    R.layout.layout_item, parent, false);
+        }
+
+        return convertView;
+    }
+
+
+    @Override
+    public void bindView(int position, View convertView) {
+
+        // Cast assumes every cell inflated from layout_item is a RightWukongImageView.
+        RightWukongImageView item = (RightWukongImageView) convertView;
+
+        // Undoes the GONE set by recycle, so a reused cell shows again.
+        item.setVisibility(View.VISIBLE);
+
+        VideoDetails video = (VideoDetails) items.get(position);
+
+        item.setAlbumTitle(video.videoTitle);
+
+        item.setCoverWithListener(video.videoPicName, displayOptions, imageListener);
+        item.setVideoIntensity(video.videoStrength);
+
+        // The tag holds the position, which onClick uses to look up the playlist entry.
+        item.setTag(position);
+        item.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void refresh(int position, View convertView) {
+    }
+
+
+    @Override
+    public void recycle(int position, View convertView) {
+
+        // The type check keeps recycle from failing on a view of another layout.
+        if(convertView instanceof  RightWukongImageView){
+            RightWukongImageView item = (RightWukongImageView) convertView;
+            item.clearCover();
+            item.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Position comes from the tag set in bindView; an untagged view would fail this unboxing.
+        int position = (Integer)view.getTag();
+
+        // Indexes playlist.videos, not items, so the two lists must keep the same order;
+        // out-of-range positions do nothing.
+        if(playlist != null && playlist.videos != null && playlist.videos.size() > position){
+            switch (((VideoDetails) playlist.videos.get(position)).videoType) {
+                case "ad":
+                    MediaUtils.playAd(context, ((VideoDetails) playlist.videos.get(position)).videoYouKuId, ((VideoDetails) playlist.videos.get(position)).realLink);
+
+                    break;
+
+                // Any type other than "ad", including null-free unknown values, plays from the
+                // playlist and is logged.
+                case "video":
+                default:
+
+                    EventTracker.onEvent(context, "play_customized_course", ((VideoDetails) playlist.videos.get(position)).videoTitle);
+                    MediaUtils.playVideoList(context, playlist, position,((VideoDetails) playlist.videos.get(position)).albumPos,((VideoDetails) playlist.videos.get(position)).calkey);
+                    break;
+            }
+        }
+    }
+}

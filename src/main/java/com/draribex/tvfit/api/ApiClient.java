@@ -1,0 +1,185 @@
+package com.draribex.tvfit.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.c.a.a.h;
+import com.draribex.tvfit.MyApplication;
+import com.draribex.tvfit.helper.AppConfig;
+import com.draribex.tvfit.helper.EventTracker;
+import com.draribex.tvfit.helper.StringUtils;
+import com.torvizo.http.HttpClient2;
+import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.prefs.ChannelPrefs;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Singleton that builds request URLs from product id, app version and channel and sends them
+ * through HttpClient2.
+ */
+public class ApiClient {
+	private static ApiClient instance;
+	private ApiResponseHandler responseHandler = new ApiResponseHandler(this);
+
+	public static String getBaseUrl() {
+		return "http://api.fitness-video.example/jspt";
+	};
+
+	public static String getConfigUrl() {
+		return "http://api.fitness-video.example/common/config/get?p=";
+	}
+
+	/**
+	 * Double-checked locking; the field is not volatile, so the inner null check under the class
+	 * lock is what keeps construction to one instance.
+	 */
+	public static ApiClient getInstance() {
+		if (instance == null) {
+			synchronized (ApiClient.class) {
+				if (instance == null) {
+					instance = new ApiClient();
+				}
+			}
+		}
+		return instance;
+	}
+
+	private ApiClient() {
+	}
+
+	/**
+	 * Only builds the string; vid and channel are appended unencoded, so callers must pass values
+	 * that are already URL-safe.
+	 */
+	public String buildDownloadUrl(Context context, String vid, String videoApi) {
+		return videoApi + "?p=" + MyApplication.getProductId(context) + "&vid="
+				+ vid + "&type=xiazai" + "&qudao="
+				+ ChannelPrefs.getChannel(context) + "&ver="
+				+ EventTracker.getVersion(context);
+
+	}
+
+	public void requestConfig(Context context, JsonResponseHandler jsonHandler) {
+		String url = getConfigUrl() + MyApplication.getProductId(context) + "&ver="
+				+ EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		// Logs the full config URL, including product id, version and channel.
+		Log.i("robin","requestAll :" + url);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+	public void reportPlayback(Context context, String vid, long playedCount,
+			String end_state) {
+		String url = getBaseUrl() + "/shipin/sprp?vid=" + vid + "&time="
+				+ playedCount + "&p=" + MyApplication.getProductId(context) + "&pos=" + end_state
+				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		// Fire-and-forget report; the shared handler ignores both success and failure.
+		HttpClient2.getInstance().get(url, null, responseHandler, false);
+	}
+
+	public void searchVideos(Context context, String keyword,
+			h responseHandler) {
+		String query_url = ApiClient.getBaseUrl() + "/shipin/ufsearch?k=";
+		try {
+			// If encoding throws, the URL ends at "k=" without version, channel or product, and
+			// the request is still sent.
+			query_url += URLEncoder.encode(keyword, "utf-8");
+			query_url += "&ver=" + EventTracker.getVersion(context)
+					+ "&qudao=" + ChannelPrefs.getChannel(context) +"&p="+ MyApplication.getProductId(context);
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		// Sent even when the encode step failed, using the caller's handler rather than the shared
+		// one.
+		HttpClient2.getInstance().get(query_url, null, responseHandler, false);
+	}
+
+	public void requestAlbumPage(Context context, String album_type,
+			JsonResponseHandler jsonHandler) {
+		// Unlike most requests here, no product id is sent.
+		String url = getBaseUrl() + "/album/more?type=" + album_type +
+                "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+
+	public void reportError(Context context, String video_youKu_id,
+			String end_state, String reason) {
+
+		String url = getBaseUrl() + "/shipin/errpv2?vid="
+				+ video_youKu_id + "&p=" + MyApplication.getProductId(context)
+				+ "&pos=" + end_state + "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context) + "&reason=" + reason;
+		// The whole URL, scheme and separators included, goes through the one-argument
+		// URLEncoder.encode, which uses the platform default charset.
+		HttpClient2.getInstance().get(URLEncoder.encode(url), null, responseHandler, false);
+	}
+
+	public void requestUrl(String url, h responseHandler) {
+		HttpClient2.getInstance().get(url, null, responseHandler, false);
+	}
+
+
+	public void requestGoods(String vid, JsonResponseHandler jsonHandler, Context context) {
+		String url = getBaseUrl() + "/shipin/goods?vid=" + vid + "&goods_switch=" + AppConfig.goodsSwitch + "&ver=" + EventTracker.getVersion(context)
+				+ "&qudao=" + ChannelPrefs.getChannel(context);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+
+	public void requestRecommendations(String tag1, String tag2, String tag3, String page,  JsonResponseHandler jsonHandler, Context mContext ) {
+		String url = null;
+		// All three tags must be non-empty; otherwise no request is made and the handler is never
+		// called.
+		if (!StringUtils.isEmpty(tag1) && !StringUtils.isEmpty(tag2) && !StringUtils.isEmpty(tag3)) {
+			try {
+				String encode_tag1 = URLEncoder.encode(tag1, "utf-8");
+				String encode_tag2 = URLEncoder.encode(tag2, "utf-8");
+				String encode_tag3 = URLEncoder.encode(tag3, "utf-8");
+				url = getBaseUrl() + "/shipin/byask?interest=" + encode_tag1 + "&sex=" +  encode_tag2 + "&figure=" +encode_tag3+ "&page=" + page + "&ver="
+						+ EventTracker.getVersion(mContext) + "&qudao=" +
+						ChannelPrefs.getChannel(mContext);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			// Reached with url still null if encoding failed, because it sits outside the try
+			// block.
+			HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		}
+	}
+
+	public void requestCategories(Context context, JsonResponseHandler jsonHandler) {
+		String url = getBaseUrl() + "/fenlei/getfenlei?p=" + MyApplication.getProductId(context)
+				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+
+	public void requestVideos(Context context, String pos,
+			JsonResponseHandler jsonHandler) {
+		String url = getBaseUrl() + "/shipin/getshipin?p=" + MyApplication.getProductId(context)
+				+ "&pos=" + pos + "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		Log.i("robin","requestVideos :" + url);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+
+	public void requestTipsSummary(String tags, h jsonHandler) {
+		String url = ApiClient.getBaseUrl() + "/tips/summary?";
+		try {
+			// On encoding failure the request goes out as ".../tips/summary?" with no parameters.
+			url += "answer="+ URLEncoder.encode(tags, "utf-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		HttpClient2.getInstance().get(url, null, jsonHandler, false);
+	}
+
+	public void requestHotSearch(Context context, JsonResponseHandler jsonHandler){
+		String url = getBaseUrl() + "/shipin/hotsearch?p=" + MyApplication.getProductId(context)
+				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context);
+		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+	}
+}

@@ -1,0 +1,69 @@
+package com.draribex.tvfit.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.helper.AppConfig;
+import com.draribex.tvfit.helper.EventTracker;
+
+/**
+ * Error dialog showing a QR image with a close button; the callback is told on back or close.
+ */
+public class ErrorDialog extends Dialog {
+
+    ErrorDialogCallback callback;
+    Context context;
+    private d_2 displayOptions;
+
+    public ErrorDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+        // 二维码图片的加载显示选项
+        displayOptions = new f_2()
+                .b(R.drawable.erwei)
+                .c(R.drawable.erwei)
+                .a(R.drawable.erwei)
+                .b(false)
+                .c(true)
+                .a(Bitmap.Config.ARGB_8888)
+                .a();
+    }
+
+    public void setCallback(ErrorDialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (callback != null) {
+            callback.onDismiss();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_error);
+        ImageView image = (ImageView) findViewById(R.id.erweima);
+
+        String url = AppConfig.qrCodeUrl;
+        // Falls back to the bundled erweima string when no URL is configured.
+        if (url == null) {
+            url = context.getString(R.string.erweima);
+        }
+        g_2.a().a(url, image, displayOptions);
+        Button mButton = (Button) findViewById(R.id.close);
+        mButton.setOnClickListener(new ErrorCloseListener(ErrorDialog.this));
+        // Logged each time the content is built, in onCreate.
+        EventTracker.logEvent(context, "error_dialog_show");
+    }
+}

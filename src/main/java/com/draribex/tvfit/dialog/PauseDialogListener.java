@@ -1,0 +1,11 @@
+package com.draribex.tvfit.dialog;
+
+/**
+ * Callbacks from the pause dialog.
+ */
+public interface PauseDialogListener {
+
+    public void onContinue();
+
+    public void onQuit();
+}

@@ -1,0 +1,27 @@
+package com.draribex.tvfit.dialog;
+
+import android.view.KeyEvent;
+
+import com.draribex.tvfit.helper.EventTracker;
+import com.draribex.tvfit.view.KeyEventHandler;
+
+class PauseKeyListener2 implements KeyEventHandler {
+    final PauseDialog pauseDialog;
+
+    PauseKeyListener2(PauseDialog pauseDialog) {
+        this.pauseDialog = pauseDialog;
+    }
+
+    @Override
+    public void handleKeyEvent(KeyEvent event) {
+        // Reacts to back without checking the action, so both down and up events trigger it and
+        // can resume twice.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            EventTracker.logEvent(pauseDialog.context, "pause_dialog_back");
+            pauseDialog.hide();
+            if (pauseDialog.listener != null) {
+                pauseDialog.listener.onContinue();
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.draribex.tvfit.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.d.a.b.g_2;
+import com.lovesport.dama.R;
+import com.draribex.tvfit.model.ConfigInfo;
+import com.torvizo.http.JsonResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Copies a freshly fetched ConfigInfo into the AppConfig fields and caches the start image
+ * settings in the "config" preferences.
+ */
+class ConfigLoadCallback extends JsonResponseHandler {
+
+	final AppConfig config;
+	final Context context;
+
+	ConfigLoadCallback(AppConfig config, Context context) {
+		this.config = config;
+		this.context = context;
+	}
+
+	/**
+	 * Failures are ignored, so the previous config values stay in place.
+	 */
+	@Override
+	public void onFailure(int statusCode, String message) {
+	}
+
+	@Override
+	public void onSuccess(int statusCode, JSONObject response, boolean jsonError) {
+		// parseConfig returns null only for a null response, in which case the field copies below
+		// would throw.
+		ConfigInfo data = JsonParser.parseConfig(response);
+		config.hash = data.hash;
+		config.state = data.state;
+		config.qq = data.qq;
+		config.erweima = data.erweima;
+		config.percent = data.percent;
+		config.qidongBg = data.qidongBg;
+		config.recommendSwitch = data.recommendSwitch;
+		config.jianfeiBg = data.jianfeiBg;
+		config.vUrl = data.vUrl;
+		config.goodSwitch = data.goodSwitch;
+		config.closeImg = data.closeImg;
+		config.appSwitch = data.appSwitch;
+		config.tvjsSwitch = data.tvjsSwitch;
+		config.wkinput = data.wkinput;
+		config.downSwitch = data.downSwitch;
+		config.adSwitch = data.adSwitch;
+		config.stopPic = data.stopPic;
+		config.wkongtv = data.wkongtv;
+		config.adcodePic = data.adcodePic;
+
+		SharedPreferences p = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+		// Preloads the start background image through the image loader so it is ready at the next
+		// launch.
+		g_2.a().a(AppConfig.qidongBg, MediaUtils.buildDisplayOptions(R.drawable.placeholder), null);
+		p.edit().putString("qidongtu", data.qidongBg).apply();
+		p.edit().putString("start_img_type", data.startImgType).apply();
+
+
+	}
+
+}

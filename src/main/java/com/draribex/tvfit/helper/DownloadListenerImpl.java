@@ -1,0 +1,89 @@
+package com.draribex.tvfit.helper;
+
+import android.widget.Toast;
+
+import com.lovesport.dama.R;
+import com.draribex.tvfit.dialog.DownloadVideoDialog;
+import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.shared.InstanceHolder;
+
+import java.io.File;
+
+/**
+ * Maps service download callbacks onto task states (0 done, 1 running, 2 after the dialog is
+ * shown, 3 failed) and publishes them through InstanceHolder.
+ */
+class DownloadListenerImpl implements DownloadListener2 {
+
+	final DownloadConnection connection;
+	boolean showToast;
+	boolean workerStarted;
+
+	DownloadListenerImpl(DownloadConnection connection) {
+		this.connection = connection;
+		showToast = true;
+		workerStarted = false;
+	}
+
+	@Override
+	public void onPrepare() {
+
+	}
+
+	@Override
+	public void onProgress(int progress, int total, DownloadTask2 task, boolean notEnoughSpace) {
+			// The dialog is shown once per listener, on the first progress report that has enough
+			// space. Its task.state = 2 is immediately replaced by 1 below.
+			if (!notEnoughSpace && !workerStarted) {
+				try {
+					new DownloadVideoDialog(connection.owner.service, true, false, task).show();
+					// notEnoughSpace is always false at this point, so toasts on later failures
+					// are switched off.
+					showToast = notEnoughSpace;
+					workerStarted = true;
+					task.state = 2;
+				} catch (Exception ex) {
+					
+				}
+			}
+			// Work in KB so the percentage does not overflow an int
+			progress /= 1024;
+			total /= 1024;
+			// A total under 1024 bytes rounds down to 0 and the division throws. Example: 5 MB of
+			// 20 MB gives 5120 * 100 / 20480 = 25.
+			task.progress = progress * 100 / total;
+			task.state = 1;
+			InstanceHolder.getInstance().notifyTask(task);
+
+	}
+
+	@Override
+	public void onDownloadStart(DownloadTask2 task) {
+		EventTracker.trackEvent(connection.owner.service, "downloadVideo_startDownloadVideo", task.id);
+	}
+
+	@Override
+	public void onSuccess(File file, DownloadTask2 task) {
+		task.state = 0;
+		EventTracker.trackEvent(connection.owner.service, "downloadVideo_Success", task.id);
+		InstanceHolder.getInstance().notifyTask(task);
+		
+	}
+
+	@Override
+	public void onFailure(DownloadTask2 task) {
+		// Once the dialog has been shown, a failure is still reported but the state is left
+		// unchanged.
+		if (showToast) {
+			Toast.makeText(connection.owner.service, connection.owner.service.getResources().getString(R.string.downloadvideofailure), Toast.LENGTH_LONG).show();
+			task.state = 3;
+		}
+		EventTracker.trackEvent(connection.owner.service, "downloadVideo_Failure", task.id);
+		InstanceHolder.getInstance().notifyTask(task);
+		
+
+	}
+
+	
+
+}

@@ -1,0 +1,42 @@
+package com.draribex.tvfit.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lovesport.dama.R;
+import com.torvizo.util.DeviceUtils;
+
+public class MiPushHelper {
+
+    public static void setAlias(Activity activity, String alias) {
+        if (isXiaomiDevice(activity)) {
+            com.g.a.a.a_2.a(activity, alias);
+        }
+    }
+
+    public static void unregisterPush(Context context) {
+        if (isXiaomiDevice(context)) {
+            com.g.a.a.a_2.a();
+        }
+    }
+
+    public static void registerPush(Context context) {
+        if (isXiaomiDevice(context)) {
+            com.g.a.a.a_2.a(context, "YOUR_APP_ID", "YOUR_APP_KEY", DeviceUtils.getBrand(context));
+        }
+    }
+
+    public static void clearNotifications(Context context) {
+        if (isXiaomiDevice(context)) {
+            com.g.a.a.a_2.a(3, 0L);
+        }
+    }
+
+
+    public static boolean isXiaomiDevice(Context context) {
+        String currentDeviceBrand = DeviceUtils.getBrand(context);
+        return !TextUtils.isEmpty(currentDeviceBrand) && currentDeviceBrand.trim().toLowerCase().equals(context.getString(R.string.xiaomi));
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.draribex.tvfit.model;
+
+import java.util.ArrayList;
+
+/**
+ * Holds PlaySource entries in sources; items is untyped.
+ */
+public class Album {
+	public String baseUrl;
+	public String mode;
+	public ArrayList sources = new ArrayList();
+	public ArrayList items = new ArrayList();
+
+	/**
+	 * Mode "1" returns the bare file name; any other mode, null included, prefixes baseUrl.
+	 */
+	public String getPlayUrl(int index, int ep_num) {
+		if (!"1".equals(mode)) {
+			if(sources != null && sources.size() > index)
+				return baseUrl + "/"
+					+ ((PlaySource) sources.get(index)).getPlayUrl(ep_num);
+		} else {
+			if(sources != null && sources.size() > index)
+				return ((PlaySource) sources.get(index)).getFileName(ep_num);
+		}
+		return null;
+	}
+}

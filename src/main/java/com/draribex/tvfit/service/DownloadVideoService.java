@@ -1,0 +1,78 @@
+package com.draribex.tvfit.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+
+import com.c.a.a.b_2;
+import com.c.a.a.r;
+import com.draribex.tvfit.helper.DownloadListener2;
+import com.draribex.tvfit.helper.FileStorage;
+import com.draribex.tvfit.model.DownloadTask2;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class DownloadVideoService extends Service {
+    DownloadListener2 listener;
+    SharedPreferences preferences;
+
+    public void startDownload(DownloadTask2 task) {
+        String title = task.title;
+        String url = task.url;
+        String videoId = task.videoId;
+        downloadingUrls.put(videoId, title);
+        File file = FileStorage.getFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".ttjs.temp", this);
+        File targetFile = FileStorage.getFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
+        preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
+        long totalFileSpace = preferences.getLong("fileSpace", 0);
+        DownloadVideoService.this.download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));
+    }
+
+    private final IBinder binder = new DownloadVideoBinder(this);
+
+    private static b_2 httpClient = new b_2();
+
+    public void setListener(DownloadListener2 listener) {
+        this.listener = listener;
+    }
+
+    public void download(String url, r responseHandler) {
+        httpClient.a(20000);
+        httpClient.a(true, true);
+        httpClient.a(url, responseHandler);
+    }
+
+    int bindCount = 0;
+    HashMap downloadingUrls = new HashMap();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        bindCount++;
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        bindCount--;
+        return super.onUnbind(intent);
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.draribex.tvfit.service;
+
+import com.c.a.a.r;
+import com.draribex.tvfit.model.DownloadTask2;
+
+import java.io.File;
+
+import org.apache.http.Header;
+
+class VideoDownloadCallback extends r {
+    final DownloadVideoService service;
+    final long totalFileSpace;
+    final DownloadTask2 info;
+    final File targetFile;
+    final String videoId;
+    boolean autoResume = true;
+    boolean needCacheFileSpace = true;
+    int lastBytePosition = 0;
+
+    VideoDownloadCallback(DownloadVideoService service, File file, DownloadTask2 info, File targetFile, long totalFileSpace, String videoId) {
+        super(file);
+        this.service = service;
+        this.info = info;
+        this.targetFile = targetFile;
+        this.totalFileSpace = totalFileSpace;
+        this.videoId = videoId;
+    }
+
+    @Override
+    public void a(int bytesWritten, int totalSize) {
+        super.a(bytesWritten, totalSize);
+        if (totalSize >= totalFileSpace) {
+            autoResume = false;
+        }
+        if (service.listener != null) {
+            service.listener.onProgress(bytesWritten, totalSize, info, autoResume);
+        }
+        if (needCacheFileSpace) {
+            lastBytePosition = totalSize;
+            service.preferences.edit().putLong("fileSpace", totalFileSpace - totalSize).apply();
+            needCacheFileSpace = false;
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, File file) {
+        file.renameTo(targetFile);
+        if (service.listener != null) {
+            service.listener.onSuccess(file, info);
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+        if (file.exists()) {
+            file.delete();
+        }
+        if (service.listener != null) {
+            service.listener.onFailure(info);
+        }
+        long freeSpace = service.preferences.getLong("fileSpace", 0);
+        service.preferences.edit().putLong("fileSpace", freeSpace + lastBytePosition).apply();
+    }
+
+    @Override
+    public void c() {
+        if (service.listener != null) {
+            service.listener.onDownloadStart(info);
+        }
+    }
+
+    @Override
+    public void d() {
+        if (service.downloadingUrls.containsKey(videoId)) {
+            service.downloadingUrls.remove(videoId);
+            if (service.downloadingUrls.size() == 0 && service.bindCount == 0) {
+                service.stopSelf();
+            }
+        }
+        if (service.listener != null) {
+            service.listener.onPrepare();
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.draribex.tvfit.view;
+
+import android.view.View;
+
+import com.lovesport.dama.R;
+
+/**
+ * Enlarges a grid child on focus gain and shrinks it on focus loss, using the tag_enlarged tag so
+ * repeated focus events do not scale it twice.
+ */
+class GridFocusListener implements View.OnFocusChangeListener {
+    final WukongGridLayout grid;
+
+    GridFocusListener(WukongGridLayout layout) {
+        this.grid = layout;
+    }
+
+	@Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        Boolean isEnlarged = (Boolean) v.getTag(R.id.tag_enlarged);
+        // A view that has never been tagged counts as not enlarged.
+        if (isEnlarged == null) {
+            isEnlarged = Boolean.valueOf(false);
+        }
+        // Dirty region margin on growth: twice the focus border plus focus padding on each side.
+        int enlargePad = this.grid.focusBorderWidth * 2;
+        if (hasFocus) {
+            if (!isEnlarged.booleanValue()) {
+                this.grid.enlargeView(v);
+                v.getDrawingRect(this.grid.dirtyRect);
+                this.grid.offsetDescendantRectToMyCoords(v, this.grid.dirtyRect);
+                this.grid.dirtyRect.top -= this.grid.focusPadding.top + enlargePad;
+                WukongGridLayout wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.bottom = enlargePad + this.grid.focusPadding.bottom + wukongGridLayout.dirtyRect.bottom;
+                wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.left -= this.grid.focusPadding.left + enlargePad;
+                wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.right = this.grid.focusPadding.right + enlargePad + wukongGridLayout.dirtyRect.right;
+                // Only the area around the view is redrawn, not the whole grid.
+                this.grid.invalidate(this.grid.dirtyRect);
+            }
+            v.setTag(R.id.tag_enlarged, Boolean.valueOf(true));
+        } else {
+            if (isEnlarged.booleanValue()) {
+                this.grid.shrinkView(v);
+                v.getDrawingRect(this.grid.dirtyRect);
+                this.grid.offsetDescendantRectToMyCoords(v, this.grid.dirtyRect);
+                WukongGridLayout wukongGridLayout = this.grid;
+                // On shrink a fixed 300-pixel margin is used so the larger, previously drawn focus
+                // area is fully cleared.
+                wukongGridLayout.dirtyRect.top -= this.grid.focusPadding.top + 300;
+                wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.bottom = this.grid.focusPadding.bottom + 300 + wukongGridLayout.dirtyRect.bottom;
+                wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.left -= this.grid.focusPadding.left + 300;
+                wukongGridLayout = this.grid;
+                wukongGridLayout.dirtyRect.right = this.grid.focusPadding.right + 300 + wukongGridLayout.dirtyRect.right;
+                this.grid.invalidate(this.grid.dirtyRect);
+            }
+            v.setTag(R.id.tag_enlarged, Boolean.valueOf(false));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvara.playerv3;
+
+/**
+ * Holds nothing.
+ */
+public final class EmptyHolder {
+}

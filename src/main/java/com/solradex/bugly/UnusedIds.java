@@ -1,0 +1,8 @@
+package com.solradex.bugly;
+
+/**
+ * Empty ids
+ */
+public final class UnusedIds {
+
+}

@@ -1,0 +1,134 @@
+package com.torvizo.http;
+
+import com.c.a.a.ae;
+import com.c.a.a.b_2;
+import com.c.a.a.h;
+import com.c.a.a.q;
+import com.c.a.a.r;
+
+import java.util.concurrent.ExecutorService;
+
+import org.apache.http.Header;
+
+/**
+ * Process-wide HTTP client with an optional disk cache. initialize must be called before get,
+ * getWithJsonCallback or sendRequest, or those calls throw IllegalStateException.
+ */
+public class HttpClient2 {
+
+    private static HttpClient2 instance;
+    b_2 asyncClient;
+    DiskCache diskCache;
+
+    protected HttpClient2() {
+    }
+
+    public static HttpClient2 getInstance() {
+        if (HttpClient2.instance == null) {
+            synchronized (HttpClient2.class) {
+                if (HttpClient2.instance == null) {
+                    instance = new HttpClient2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void ensureInitialized() {
+        if (asyncClient == null) {
+            throw new IllegalStateException("WKHttpClient must be initialized before using");
+        }
+    }
+
+    public synchronized void initialize(final DiskCache diskCache) {
+        initialize(diskCache, null);
+    }
+
+    /**
+     * Only the first call takes effect. Later calls keep the first disk cache and executor and log
+     * a warning.
+     */
+    public synchronized void initialize(final DiskCache diskCache, ExecutorService executor) {
+        if (diskCache == null) {
+            throw new IllegalArgumentException(
+                    "WKHttpClient can not be initialized with null parameters");
+        }
+        if (asyncClient == null) {
+            // The arguments are passed as true, 80, 443.
+            asyncClient = new b_2(true, 80, 443);
+            asyncClient.a(true, true);
+            asyncClient.a("WKAsyncHttpClient");
+            if (executor != null) {
+                asyncClient.a(executor);
+            }
+            this.diskCache = diskCache;
+        } else {
+            Logger.logWarn("Try to initialize WKHttpClient "
+                    + "which had already been initialized before.");
+        }
+    }
+
+    /**
+     * This call is silently ignored before initialize.
+     */
+    public void setUserAgent(final String userAgent) {
+        if (asyncClient != null) {
+            asyncClient.a(userAgent);
+        }
+    }
+
+    public void get(final String url, ae params, h handler, boolean isCacheable) {
+        ensureInitialized();
+        // A cache hit is served from disk on the client's executor without a network request. A
+        // miss goes to the network with a handler that also receives the disk cache.
+        if (isCacheable) {
+            if (diskCache.contains(url)) {
+                Logger.logDebug("cache hit : " + url);
+                asyncClient.a().submit(new CacheFetchTask(url, handler, diskCache));
+            } else {
+                Logger.logDebug("cache miss : " + url);
+                asyncClient.a(url, params, new q(url, handler, diskCache));
+            }
+            return;
+        } else {
+            Logger.logDebug("use normal get");
+            asyncClient.a(url, params, handler);
+        }
+    }
+
+    public void getWithJsonCallback(String url, ae params, JsonCallback resultCallback,
+            boolean isCacheable) {
+        ensureInitialized();
+        // A cache hit is answered from disk only. Otherwise CacheLoadTask reads any cached file,
+        // reports it, and then always requests the network.
+        if (isCacheable) {
+            if (diskCache.contains(url)) {
+                Logger.logDebug("cache hit in request " + url);
+                asyncClient.a().submit(
+                        new CacheFetchTask(url, new JsonResponseHandler(resultCallback), diskCache));
+            } else {
+                new CacheLoadTask(this, url, params, resultCallback).execute2();
+            }
+        } else {
+            new CacheLoadTask(this, url, params, resultCallback).execute2();
+        }
+    }
+
+    public void sendRequest(final String url, final Header[] headers, ae params,
+            final r handler) {
+        ensureInitialized();
+        // Null is passed as the first argument.
+        asyncClient.a(null, url, headers, params, handler);
+    }
+
+    /**
+     * Only the in-memory key index is cleared. Files stay on disk and can be re-indexed through
+     * indexExisting.
+     */
+    public void clearCache() {
+        if (null != diskCache) {
+            diskCache.clear();
+        }
+    }
+
+}
