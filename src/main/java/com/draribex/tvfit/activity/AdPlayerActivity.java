@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.dialog.ErrorDialog;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 import com.draribex.tvfit.dialog.PauseDialogFragment;

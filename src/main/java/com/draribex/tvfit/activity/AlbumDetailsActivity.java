@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.d.a.b.g_2;
 import com.f.a.l;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.shared.InstanceHolder;

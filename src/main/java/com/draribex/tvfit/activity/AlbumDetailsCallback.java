@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.JsonParser;
 import com.draribex.tvfit.helper.StringUtils;
 import com.draribex.tvfit.view.AlbumDetailsAdapter;

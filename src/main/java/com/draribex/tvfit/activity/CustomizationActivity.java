@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.f.a.l;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.VideoListAdapter;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.dialog.Customization1Dialog;

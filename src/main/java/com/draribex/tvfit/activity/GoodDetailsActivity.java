@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MediaUtils;

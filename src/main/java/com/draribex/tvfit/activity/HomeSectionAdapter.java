@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppPreferences;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.dialog.ConfirmDialog;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.update.UpdateManager;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.adapter.AppListAdapter;

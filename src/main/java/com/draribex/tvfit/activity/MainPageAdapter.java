@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.view.RightWukongImageView;
 import com.draribex.tvfit.widget.BasePageLayout;
 import com.draribex.tvfit.widget.PageAdapter;

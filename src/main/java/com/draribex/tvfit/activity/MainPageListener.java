@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppPreferences;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.model.PlaySource;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.AppListAdapter;
 import com.draribex.tvfit.widget.BasePageLayout;
 import com.draribex.tvfit.widget.PageAdapter;

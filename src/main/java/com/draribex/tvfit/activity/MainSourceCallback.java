@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.JsonParser;
 import com.draribex.tvfit.helper.StringUtils;
 

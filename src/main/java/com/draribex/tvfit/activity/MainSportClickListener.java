@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MediaUtils;
 

@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Keeps the arrows and the page label in step with the selected page.

@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.os.Bundle;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.view.WukongGridLayout;

@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.HistoryVideoAdapter;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MiPushHelper;

@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.AppInstaller;
 import com.draribex.tvfit.dialog.PauseDialogListener;
 import com.draribex.tvfit.helper.AppHelper;

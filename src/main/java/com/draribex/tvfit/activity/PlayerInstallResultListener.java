@@ -1,6 +1,6 @@
 package com.draribex.tvfit.activity;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.InstallListener;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.helper.AppHelper;

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MiPushHelper;
 import com.draribex.tvfit.view.WuKongCalendarView;

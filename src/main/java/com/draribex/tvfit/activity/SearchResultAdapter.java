@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.d.a.b.f.a_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.BaseListAdapter;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;

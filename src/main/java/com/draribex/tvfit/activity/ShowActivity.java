@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.MediaUtils;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Shows the page given by the tips_url extra and maps D-pad left and right to the page's

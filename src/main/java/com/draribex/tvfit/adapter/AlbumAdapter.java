@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.AlbumDetailsActivity;
 import com.draribex.tvfit.activity.SubscribeAlbumDetailActivity;
 import com.draribex.tvfit.helper.StringUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.d.a.b.d_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.view.AppView;
 import com.draribex.tvfit.view.FocusChangeListener;

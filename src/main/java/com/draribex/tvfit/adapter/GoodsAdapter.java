@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.d.a.b.d_2;
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.GoodDetailsActivity;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MediaUtils;

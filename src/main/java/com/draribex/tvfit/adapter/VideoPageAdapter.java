@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.MediaUtils;

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.CustomizationActivity;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.Flag;

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.lc.ScreenUtils;
 import com.draribex.tvfit.view.CenteredRadioButton;
 import com.draribex.tvfit.view.TabGroup;

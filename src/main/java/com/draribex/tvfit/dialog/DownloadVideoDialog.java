@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.model.DownloadTask2;

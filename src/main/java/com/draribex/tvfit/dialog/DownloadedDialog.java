@@ -5,7 +5,7 @@ import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.view.WukongLayout;
 

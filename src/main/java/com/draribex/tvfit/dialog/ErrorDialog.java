@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
 

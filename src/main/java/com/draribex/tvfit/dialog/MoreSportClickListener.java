@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.umeng.core.b_2;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.umeng.core.b_2;
 
 /**

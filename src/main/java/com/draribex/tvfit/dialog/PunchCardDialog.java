@@ -7,7 +7,7 @@ import android.text.Html;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.EventTracker;
 
 /**

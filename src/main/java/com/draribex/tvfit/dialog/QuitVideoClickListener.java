@@ -2,7 +2,7 @@ package com.draribex.tvfit.dialog;
 
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.EventTracker;
 
 /**

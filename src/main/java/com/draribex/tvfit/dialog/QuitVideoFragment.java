@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.GoodsAdapter;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.Group;

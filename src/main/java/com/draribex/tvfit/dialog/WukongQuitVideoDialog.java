@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.d.a.b.g_2;
 import com.f.a.l;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.helper.AppConfig;

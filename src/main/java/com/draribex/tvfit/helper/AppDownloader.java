@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.InstallListener;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.service.DownloadAppService;

@@ -3,7 +3,7 @@ package com.draribex.tvfit.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.BaseActivity;
 import com.draribex.tvfit.dialog.ConfirmDialog;
 

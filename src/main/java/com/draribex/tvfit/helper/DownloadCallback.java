@@ -2,7 +2,7 @@ package com.draribex.tvfit.helper;
 
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.ApkInstaller;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.shared.InstanceHolder;

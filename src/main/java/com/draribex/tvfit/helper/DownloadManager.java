@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.StatFs;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.DownloadTask2;
 import com.draribex.tvfit.service.DownloadVideoService;

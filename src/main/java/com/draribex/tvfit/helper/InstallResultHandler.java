@@ -3,7 +3,7 @@ package com.draribex.tvfit.helper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.InstallListener;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.shared.InstanceHolder;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.d.a.b.d_2;
 import com.d.a.b.f_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.AdPlayerActivity;
 import com.draribex.tvfit.activity.PlayerActivity;
 import com.draribex.tvfit.database.VideoDetails;

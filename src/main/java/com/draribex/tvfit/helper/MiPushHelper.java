@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.torvizo.util.DeviceUtils;
 
 public class MiPushHelper {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.c.a.a.b_2;
 import com.c.a.a.r;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.DownloadAppListener;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.helper.StringUtils;

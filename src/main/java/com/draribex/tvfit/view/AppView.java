@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.d.a.b.d_2;
 import com.d.a.b.g_2;
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.lc.AutoTextView;
 import com.lovesport.lc.ScaleHelper;
 import com.draribex.tvfit.helper.StringUtils;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Precomputes calendar geometry and paints from width, height and density; those must be set

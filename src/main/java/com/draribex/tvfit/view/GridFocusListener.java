@@ -2,7 +2,7 @@ package com.draribex.tvfit.view;
 
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Enlarges a grid child on focus gain and shrinks it on focus loss, using the tag_enlarged tag so

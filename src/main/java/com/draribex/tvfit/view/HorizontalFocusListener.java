@@ -2,7 +2,7 @@ package com.draribex.tvfit.view;
 
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Same enlarge and shrink logic as the grid listener, applied to children of the horizontal

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.lc.AutoTextView;
 import com.draribex.tvfit.helper.StringUtils;
 

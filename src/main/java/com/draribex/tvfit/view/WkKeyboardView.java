@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.lc.AutoRelativeLayout;
 
 public class WkKeyboardView extends AutoRelativeLayout

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 import com.lovesport.lc.ScreenScale;
 
 /**

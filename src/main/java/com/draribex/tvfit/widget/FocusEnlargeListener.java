@@ -2,7 +2,7 @@ package com.draribex.tvfit.widget;
 
 import android.view.View;
 
-import com.lovesport.dama.R;
+import com.draribex.tvfit.R;
 
 /**
  * Scales a child up when it gains focus and back down when it loses it. A view tag records the
