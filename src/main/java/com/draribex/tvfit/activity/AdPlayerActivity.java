@@ -19,7 +19,7 @@ import com.draribex.tvfit.model.DownloadTask2;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.fenvara.playerv3.AbstractPlayerActivity;
 
 /**
@@ -41,7 +41,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
 
     @Override
     public void onFirstStart() {
-        b_2.a(this, "play_ad");
+        MobclickAgent.onEvent(this, "play_ad");
     }
 
     /**
@@ -179,7 +179,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
         MiPushHelper.unregisterPush(this);
         // Clearing this stops onLoadFailed from opening its dialog while the activity is paused.
         resumed = false;
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
         setBufferingVisible(false);
     }
@@ -189,7 +189,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
         super.onResume();
         MiPushHelper.setAlias(this, "播放页");
         resumed = true;
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);
     }
 

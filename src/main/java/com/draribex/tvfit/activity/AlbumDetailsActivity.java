@@ -24,7 +24,7 @@ import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
 import com.draribex.tvfit.helper.StringUtils;
 import com.draribex.tvfit.view.WukongHorizontalLinearLayout;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class AlbumDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         MiPushHelper.unregisterPush(this);
         InstanceHolder.getInstance().unregister(this);
     }
@@ -87,7 +87,7 @@ public class AlbumDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         if (wukongLayout != null) {
             wukongLayout.refreshItemStates();
         }

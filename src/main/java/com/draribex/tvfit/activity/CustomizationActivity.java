@@ -23,7 +23,7 @@ import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
 import com.draribex.tvfit.helper.ViewAnimations;
 import com.draribex.tvfit.view.WukongGridLayout;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         MiPushHelper.setAlias(this, "定制课程");
         InstanceHolder.getInstance().register(this);
     }
@@ -153,7 +153,7 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         MiPushHelper.unregisterPush(this);
-        b_2.a(this);
+        MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
     }
 

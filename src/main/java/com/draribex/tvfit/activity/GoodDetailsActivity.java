@@ -13,7 +13,7 @@ import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MediaUtils;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.torvizo.util.ChannelUtils;
 
 /**
@@ -51,13 +51,13 @@ public class GoodDetailsActivity extends Activity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

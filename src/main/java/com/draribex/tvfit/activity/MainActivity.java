@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// Undoes what onResume registered: the push alias, analytics and both event-bus
 		// registrations.
 		MiPushHelper.unregisterPush(this);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		AppDownloader.getInstance().unregister(this);
 		InstanceHolder.getInstance().unregister(this);
 	}
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		}
 		
 		MiPushHelper.setAlias(this, "\u4e3b\u754c\u9762");
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		AppDownloader.getInstance().register(this);
 		InstanceHolder.getInstance().register(this);
 		// Re-syncs the download state shown for the current app, since events are not received

@@ -47,13 +47,13 @@ public class MoreSportsActivity extends MoreDetailActivity {
 		super.onPause();
 		// Mirrors onResume: the push alias is registered there and analytics is paused here.
 		MiPushHelper.unregisterPush(this);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		MiPushHelper.setAlias(this, "\u66f4\u591a\u8fd0\u52a8");
 	}
 }

@@ -96,13 +96,13 @@ public class MoreSportsHistoryActivity extends MoreDetailActivity implements Vie
 		super.onPause();
 		// Mirrors onResume: the push alias is registered there and analytics is paused here.
 		MiPushHelper.unregisterPush(this);
-		com.umeng.a.b_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		MiPushHelper.setAlias(this, "\u8fd0\u52a8\u5386\u53f2\u9875");
 	}
 }

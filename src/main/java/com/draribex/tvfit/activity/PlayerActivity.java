@@ -850,7 +850,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         if (controllable) {
             WukongSdk.stop();
         }
-        MiPushHelper.onPageEnd(this);
+        MiPushHelper.unregisterPush(this);
         MobclickAgent.onEvent(this,"onPause",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Cleared before dialogs are dismissed so no new error or pause dialog opens while in the
         // background.
@@ -875,7 +875,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             WukongSdk.start();
         }
         MobclickAgent.onEvent(this,"onResume",videoYouKuId+"|"+videoPos+"|"+videoTitle);
-        MiPushHelper.onPageStart(this,"播放页");
+        MiPushHelper.setAlias(this,"播放页");
         resumed2 = true;
         startProgressUpdates();
         MobclickAgent.onResume(this);

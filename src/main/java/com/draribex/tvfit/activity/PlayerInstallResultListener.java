@@ -20,18 +20,18 @@ class PlayerInstallResultListener implements InstallListener {
   public void onInstallResult(int result) {
     switch (result) {
       case 1://安装成功
-        com.umeng.a.b_2.a(activity, "adb_install_success");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "adb_install_success");
         AppHelper.launchApp(activity, activity
                 .getString(R.string.package_name),
             activity.getString(R.string.ttjs));
         activity.finish();
         break;
       case 2://安装系统弹框
-        com.umeng.a.b_2.a(activity, "install_system_ui");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "install_system_ui");
         activity.finish();
         break;
       case 3://安装失败
-        com.umeng.a.b_2.a(activity, "install_failed");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "install_failed");
         break;
     }
   }

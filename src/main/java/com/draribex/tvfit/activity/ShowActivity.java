@@ -173,7 +173,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		com.umeng.update.c.a(channel);
 
 		BuglyHelper.init(this, MediaUtils.getMetaValue(this, "BUGLY_APPID"), channel);
-		com.umeng.a.b_2.c(this);
+		com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
 		AppConfig.getInstance().init(this);
 		rootLayout = (RelativeLayout) findViewById(R.id.root);
 		Logger.setEnabled(true);
@@ -200,15 +200,15 @@ public class ShowActivity extends Activity implements  SplashADListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MiPushHelper.onPageEnd(ShowActivity.this);
-		com.umeng.a.b_2.a(this);
+		MiPushHelper.unregisterPush(ShowActivity.this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
-		MiPushHelper.onPageStart(ShowActivity.this, "启动页");
+		com.umeng.analytics.MobclickAgent.onResume(this);
+		MiPushHelper.setAlias(ShowActivity.this, "启动页");
 
 	}
 

@@ -55,8 +55,8 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MiPushHelper.onPageEnd(this);
-		com.umeng.a.b_2.a(this);
+		MiPushHelper.unregisterPush(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	/**
@@ -66,8 +66,8 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MiPushHelper.onPageStart(this, "订阅专辑页");
-		com.umeng.a.b_2.b(this);
+		MiPushHelper.setAlias(this, "订阅专辑页");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		if (adapter != null){
 			adapter.notifyDataSetChanged();
 		}

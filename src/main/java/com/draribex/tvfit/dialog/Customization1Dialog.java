@@ -21,7 +21,7 @@ import com.draribex.tvfit.activity.CustomizationActivity;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.Flag;
 import com.draribex.tvfit.helper.PrefsUtils;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * First customization question. Answers 1 to 4 lead on to question two, while answer 5 finishes
@@ -87,7 +87,7 @@ public class Customization1Dialog extends DialogFragment implements View.OnClick
                 prefs.edit().putInt("answer_one_id", 5).apply();
                 prefs.edit().putString("CUSTOMIZED_PAGE", "1").apply();
                 prefs.edit().putBoolean("customized", true).apply();
-                b_2.a(getActivity(), "customization_answer", answer + "...");
+                MobclickAgent.onEvent(getActivity(), "customization_answer", answer + "...");
                 Toast.makeText(getActivity(), getActivity().getString(R.string.customization_success), Toast.LENGTH_SHORT).show();
                 // Opens the customization screen unless it is already the current activity.
                 if (getActivity() != null && !(getActivity() instanceof CustomizationActivity)) {

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.draribex.tvfit.R;
-import com.lovesport.lc.ScreenUtils;
+import com.lovesport.lc.ScreenScale;
 import com.draribex.tvfit.view.CenteredRadioButton;
 import com.draribex.tvfit.view.TabGroup;
 
@@ -114,9 +114,9 @@ public class Customization2Dialog extends DialogFragment implements View.OnClick
         for (int i = 0; i < answers.length; i++) {
             CenteredRadioButton button = new CenteredRadioButton(getActivity());
             button.setText(answers[i]);
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.scale(22));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScale.scale(22));
             button.setTextColor(getResources().getColorStateList(R.color.dialog_confirm_txt2));
-            button.setPadding(0, ScreenUtils.scale(15), 0, 0);
+            button.setPadding(0, ScreenScale.scale(15), 0, 0);
             button.setCompoundDrawablesWithIntrinsicBounds(0, iconIds.get(i), 0, 0);
             button.setOnClickListener(this);
             tabGroup.addTab(button);

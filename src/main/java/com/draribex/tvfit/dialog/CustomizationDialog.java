@@ -17,14 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.draribex.tvfit.R;
-import com.lovesport.lc.ScreenScaler;
+import com.lovesport.lc.ScreenScale;
 import com.draribex.tvfit.activity.CustomizationActivity;
 import com.draribex.tvfit.helper.PrefsUtils;
 import com.draribex.tvfit.model.Flag;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.view.CenteredRadioButton;
 import com.draribex.tvfit.view.TabGroup;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class CustomizationDialog extends DialogFragment implements View.OnClickL
             prefs.edit().putString("CUSTOMIZED_PAGE", "1").apply();
             prefs.edit().putBoolean("customized", true).apply();
             // Analytics label joins the three answers with "..." separators.
-            b_2.a(getActivity(), "customization_answer", answerOne + "..." + answerTwo + "..." + button.getText().toString());
+            MobclickAgent.onEvent(getActivity(), "customization_answer", answerOne + "..." + answerTwo + "..." + button.getText().toString());
             Toast.makeText(getActivity(), getActivity().getString(R.string.customization_success), Toast.LENGTH_SHORT).show();
             // Opens CustomizationActivity only when the host is some other activity, avoiding a
             // second copy of it on top of itself.
@@ -173,11 +173,11 @@ public class CustomizationDialog extends DialogFragment implements View.OnClickL
         for (int i = 0; i < answerList.size(); i++) {
             CenteredRadioButton button = new CenteredRadioButton(getActivity());
             button.setText(answerList.get(i));
-            // Sizes go through ScreenScaler so they follow the screen's scale; text size is in raw
+            // Sizes go through ScreenScale so they follow the screen's scale; text size is in raw
             // pixels.
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scale(22));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScale.scale(22));
             button.setTextColor(getResources().getColorStateList(R.color.dialog_confirm_txt2));
-            button.setPadding(0, ScreenScaler.scale(15), 0, 0);
+            button.setPadding(0, ScreenScale.scale(15), 0, 0);
             button.setCompoundDrawablesWithIntrinsicBounds(0, drawableList.get(i), 0, 0);
             button.setOnClickListener(this);
             tabGroup.addTab(button);

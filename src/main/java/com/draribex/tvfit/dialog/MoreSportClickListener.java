@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.draribex.tvfit.R;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles continue, quit and more-sport clicks.
@@ -26,7 +26,7 @@ class MoreSportClickListener implements View.OnClickListener {
                 if (moreSportDialog.listener != null) {
                     moreSportDialog.listener.onContinue();
                 }
-                b_2.a(moreSportDialog.activity, "quit_video_dialog_continue_play");
+                MobclickAgent.onEvent(moreSportDialog.activity, "quit_video_dialog_continue_play");
                 break;
 
             case R.id.dialog_quitVideo_quit:
@@ -34,7 +34,7 @@ class MoreSportClickListener implements View.OnClickListener {
                 if (moreSportDialog.listener != null) {
                     moreSportDialog.listener.onQuit();
                 }
-                b_2.a(moreSportDialog.activity, "quit_video_dialog_click_quit");
+                MobclickAgent.onEvent(moreSportDialog.activity, "quit_video_dialog_click_quit");
                 break;
 
             // Ignored entirely when no listener is set.
@@ -45,7 +45,7 @@ class MoreSportClickListener implements View.OnClickListener {
                     if (System.currentTimeMillis() - moreSportDialog.lastClickTime > 10000) {
                         moreSportDialog.lastClickTime = System.currentTimeMillis();
                         moreSportDialog.listener.onMoreSport();
-                        b_2.a(moreSportDialog.activity, "quit_video_dialog_moresport");
+                        MobclickAgent.onEvent(moreSportDialog.activity, "quit_video_dialog_moresport");
                     } else {
                         Toast.makeText(moreSportDialog.activity, moreSportDialog.activity.getString(R.string.opening_ttjs2), Toast.LENGTH_SHORT).show();
                     }

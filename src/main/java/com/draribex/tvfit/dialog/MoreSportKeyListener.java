@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 import android.view.KeyEvent;
 
 import com.draribex.tvfit.view.KeyEventHandler;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Back key hides the overlay without telling the listener.
@@ -19,7 +19,7 @@ class MoreSportKeyListener implements KeyEventHandler {
     @Override
     public void handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            b_2.a(moreSportDialog.activity, "quit_video_dialog_back");
+            MobclickAgent.onEvent(moreSportDialog.activity, "quit_video_dialog_back");
             if (moreSportDialog.view != null) {
                 moreSportDialog.hide();
             }

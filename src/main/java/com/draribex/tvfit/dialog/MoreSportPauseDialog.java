@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.draribex.tvfit.R;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Pause overlay offering continue or a jump to more workouts, with a 10-second throttle on the
@@ -46,7 +46,7 @@ public class MoreSportPauseDialog extends OverlayDialog implements View.OnClickL
         switch (v.getId()) {
             case R.id.dialog_pause_btn:
                 // Continue is tracked, hidden, then passed to the listener.
-                b_2.a(activity, "pause_dialog_continue_play");
+                MobclickAgent.onEvent(activity, "pause_dialog_continue_play");
                 hide();
                 if (listener != null) {
                     listener.onContinue();
@@ -62,7 +62,7 @@ public class MoreSportPauseDialog extends OverlayDialog implements View.OnClickL
                     if (System.currentTimeMillis() - lastMoreSportClick > 10000) {//10秒间隔
                         lastMoreSportClick = System.currentTimeMillis();
                         listener.onQuit();
-                        b_2.a(activity, "pause_dialog_more_sport");
+                        MobclickAgent.onEvent(activity, "pause_dialog_more_sport");
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.opening_ttjs2), Toast.LENGTH_SHORT).show();
                     }

@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 import android.view.KeyEvent;
 
 import com.draribex.tvfit.view.KeyEventHandler;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Back key handler for the pause dialog: back means resume, not quit.
@@ -21,7 +21,7 @@ class PauseKeyListener implements KeyEventHandler {
     public void handleKeyEvent(KeyEvent event) {
         // Only the back key is handled; other keys are ignored here.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            b_2.a(pauseDialog.activity, "pause_dialog_quit");
+            MobclickAgent.onEvent(pauseDialog.activity, "pause_dialog_quit");
             pauseDialog.hide();
             if (pauseDialog.listener != null) {
                 pauseDialog.listener.onContinue();

@@ -29,7 +29,7 @@ public class AppHelper {
 	}
 
 	public static void launchApp(Context context, String packageName, String appName) {
-		com.umeng.a.b_2.a(context, "recmd_open_app", appName);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "recmd_open_app", appName);
 		// The launch intent is null for packages without a launcher activity; startActivity then
 		// throws, which the catch turns into a toast.
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);

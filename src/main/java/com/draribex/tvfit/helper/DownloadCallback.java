@@ -6,7 +6,7 @@ import com.draribex.tvfit.R;
 import com.draribex.tvfit.ApkInstaller;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.shared.InstanceHolder;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ class DownloadCallback implements DownloadAppListener {
     public void onStart(AppDownloadEvent event) {
         if (event != null) {
             event.downloading = true;
-            b_2.a(connection.manager.service, "recmd_download_start", event.appName);
+            MobclickAgent.onEvent(connection.manager.service, "recmd_download_start", event.appName);
             InstanceHolder.getInstance().post(event);
         }
     }
@@ -42,7 +42,7 @@ class DownloadCallback implements DownloadAppListener {
         if (event != null) {
             event.downloading = false;
             event.installing = true;
-            b_2.a(connection.manager.service, "recmd_download_success", event.appName);
+            MobclickAgent.onEvent(connection.manager.service, "recmd_download_success", event.appName);
             InstanceHolder.getInstance().post(event);
             Toast.makeText(connection.manager.service, connection.manager.service.getString(R.string.app_download_succeed, event.appName), Toast.LENGTH_SHORT).show();
             ApkInstaller.getInstance().install(file.getAbsolutePath(), event, connection.manager.service, connection.manager.installListener);
@@ -53,7 +53,7 @@ class DownloadCallback implements DownloadAppListener {
     public void onFailure(AppDownloadEvent event) {
         if (event != null) {
             event.downloading = false;
-            b_2.a(connection.manager.service, "recmd_download_failure", event.appName);
+            MobclickAgent.onEvent(connection.manager.service, "recmd_download_failure", event.appName);
             Toast.makeText(connection.manager.service, connection.manager.service.getString(R.string.app_download_failed, event.appName), Toast.LENGTH_SHORT).show();
             InstanceHolder.getInstance().post(event);
         }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.draribex.tvfit.MyApplication;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class EventTracker {
 
@@ -21,17 +21,17 @@ public class EventTracker {
     }
 
     public static String getConfigOr(Context context, String key, String defVal) {
-        String param = b_2.b(context, key);
+        String param = MobclickAgent.getConfigParams(context, key);
         return TextUtils.isEmpty(param) ? defVal : param;
     }
 
     public static void reportEvent(Context context, String eventId) {
-        b_2.a(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId : eventId);
+        MobclickAgent.onEvent(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId : eventId);
     }
 
     public static boolean isUpdateChannel(String result, Context context) {
         if (!StringUtils.isEmptyOrNull(result)) {
-            String param = b_2.b(context, "UPDATE_CHANNEL");
+            String param = MobclickAgent.getConfigParams(context, "UPDATE_CHANNEL");
             if (!TextUtils.isEmpty(param)) {
                 String[] arr = param.split(System.getProperty("line.separator"));
                 boolean isUpdate = false;
@@ -52,7 +52,7 @@ public class EventTracker {
 
 
     public static void reportEvent(Context context, String eventId2, String data) {
-        b_2.a(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId2 : eventId2, data);
+        MobclickAgent.onEvent(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId2 : eventId2, data);
     }
 
     public static int getVersionCode(Context context) {

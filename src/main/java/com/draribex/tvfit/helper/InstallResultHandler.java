@@ -7,7 +7,7 @@ import com.draribex.tvfit.R;
 import com.draribex.tvfit.InstallListener;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.shared.InstanceHolder;
-import com.umeng.core.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ class InstallResultHandler implements InstallListener {
             case 1:
                 event.installing = false;
                 if (manager.service != null) {
-                    b_2.a(manager.service, "recmd_adb_install_success", event.appName);
+                    MobclickAgent.onEvent(manager.service, "recmd_adb_install_success", event.appName);
                     Toast.makeText(manager.service, manager.service.getString(R.string.app_installed, event.appName), Toast.LENGTH_SHORT).show();
                     String apk = AppHelper.getApkPath(event.packageName, manager.service);
                     if (!TextUtils.isEmpty(apk)) {
@@ -42,14 +42,14 @@ class InstallResultHandler implements InstallListener {
                 break;
             case 2:
                 event.installing = false;
-                b_2.a(manager.service, "recmd_system_install", event.appName);
+                MobclickAgent.onEvent(manager.service, "recmd_system_install", event.appName);
                 event.installState = 3;
                 InstanceHolder.getInstance().post(event);
                 break;
             case 3:
                 event.installing = false;
                 if (manager.service != null) {
-                    b_2.a(manager.service, "recmd_adb_install_failure", event.appName);
+                    MobclickAgent.onEvent(manager.service, "recmd_adb_install_failure", event.appName);
                     Toast.makeText(manager.service, manager.service.getString(R.string.app_install_failed, event.appName), Toast.LENGTH_SHORT).show();
                 }
                 break;

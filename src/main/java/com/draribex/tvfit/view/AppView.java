@@ -18,7 +18,7 @@ import com.d.a.b.d_2;
 import com.d.a.b.g_2;
 import com.draribex.tvfit.R;
 import com.lovesport.lc.AutoTextView;
-import com.lovesport.lc.ScaleHelper;
+import com.lovesport.lc.ScreenScale;
 import com.draribex.tvfit.helper.StringUtils;
 import com.draribex.tvfit.helper.AppHelper;
 import com.draribex.tvfit.model.AppDownloadEvent;
@@ -52,8 +52,8 @@ public class AppView extends RelativeLayout {
   public AppView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
 
-    // Width of the white focus border, taken from ScaleHelper.scale(2).
-    strokeWidth = ScaleHelper.scale(2);
+    // Width of the white focus border, taken from ScreenScale.scale(2).
+    strokeWidth = ScreenScale.scale(2);
     this.context = context;
     TypedArray a =
         context.obtainStyledAttributes(attrs, com.draribex.tvfit.R.styleable.AppView);

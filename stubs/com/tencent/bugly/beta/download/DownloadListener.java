@@ -1,0 +1,13 @@
+package com.tencent.bugly.beta.download;
+
+/**
+ * Stand-in for Bugly's download progress callback.
+ */
+public interface DownloadListener {
+
+    void onReceive(DownloadTask task);
+
+    void onCompleted(DownloadTask task);
+
+    void onFailed(DownloadTask task, int code, String extraMsg);
+}
