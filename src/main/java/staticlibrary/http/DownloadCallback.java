@@ -6,10 +6,10 @@ import java.io.File;
 import java.io.IOException;
 
 import staticlibrary.http.internal.Util;
-import staticlibrary.okio.BufferedSink;
-import staticlibrary.okio.BufferedSource;
-import staticlibrary.okio.HashingSink;
-import staticlibrary.okio.Okio;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.HashingSink;
+import okio.Okio;
 
 /**
  * Streams the body straight to mDestFile on the worker thread, hashing it on the way when an md5

@@ -14,10 +14,10 @@ import staticlibrary.http.internal.MediaType;
 import staticlibrary.http.internal.RequestBody;
 import staticlibrary.http.internal.ResponseBody;
 import staticlibrary.http.internal.Util;
-import staticlibrary.okio.BufferedSink;
-import staticlibrary.okio.BufferedSource;
-import staticlibrary.okio.GzipSource;
-import staticlibrary.okio.Okio;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 public class HttpClient {
     private static final int DEFAULT_CONNECT_TIMEOUT_MILLIS = 15 * 1000; // 15s

@@ -1,6 +1,6 @@
 package com.torvizo.http;
 
-import com.c.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
@@ -10,11 +10,11 @@ import org.apache.http.Header;
  */
 class CacheFetchTask implements Runnable {
 
-	private h handler;
+	private AsyncHttpResponseHandler handler;
 	private String key;
 	private DiskCache diskCache;
 
-	public CacheFetchTask(String url, h handler, DiskCache diskCache) {
+	public CacheFetchTask(String url, AsyncHttpResponseHandler handler, DiskCache diskCache) {
 		key = url;
 		this.handler = handler;
 		this.diskCache = diskCache;
@@ -26,17 +26,17 @@ class CacheFetchTask implements Runnable {
 		if (handler != null && diskCache != null) {
 			// Start and finish are called around the result on both branches so the handler sees a
 			// complete request cycle.
-			handler.f();
+			handler.sendStartMessage();
 			byte[] data = diskCache.get(key);
 			if (data != null) {
 				Logger.logDebug("fetch cache success :" + key);
-				handler.b(200, new Header[0], data);
+				handler.sendSuccessMessage(200, new Header[0], data);
 			} else {
-				handler.b(404, new Header[0],
+				handler.sendFailureMessage(404, new Header[0],
 						new byte[0],
 						new Throwable("error! hit disk cache but read file fail"));
 			}
-			handler.g();
+			handler.sendFinishMessage();
 		}
 	}
 }

@@ -4,9 +4,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.c.a.a.ae;
-import com.c.a.a.ah;
-import com.c.a.a.ai;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,17 +18,17 @@ import org.json.JSONTokener;
 class CacheLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	private final JsonCallback resultCallback;
 	private final String url;
-	private final ae params;
+	private final RequestParams params;
 	final HttpClient2 client;
 
-	public CacheLoadTask(HttpClient2 client, String url, ae params,
+	public CacheLoadTask(HttpClient2 client, String url, RequestParams params,
 			JsonCallback resultCallback) {
 		this.client = client;
 		this.resultCallback = resultCallback;
 		this.url = url;
 		// A null params is replaced by an empty one because onCacheLoaded always adds "hash" to
 		// it.
-		this.params = params == null ? new ae() : params;
+		this.params = params == null ? new RequestParams() : params;
 	}
 
 	/**
@@ -39,7 +38,7 @@ class CacheLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject parseJson(byte[] data) throws JSONException {
 		JSONObject json = null;
 		if (data != null) {
-			String jsonString = ah.a(data, "UTF-8");
+			String jsonString = TextHttpResponseHandler.getResponseString(data, "UTF-8");
 			if (jsonString != null) {
 				jsonString = jsonString.trim();
 				// strip a leading byte order mark
@@ -99,10 +98,10 @@ class CacheLoadTask extends AsyncTask<Void, Void, JSONObject> {
 			hash = cache.optString("hash", "0");
 		}
 
-		params.a("hash", hash);
+		params.put("hash", hash);
 		Logger.logDebug("request network : %s", url + params.toString());
-		client.asyncClient.a(url, params,
-				new ai(url, resultCallback, client.diskCache));
+		client.asyncClient.get(url, params,
+				new JsonCacheResponseHandler(url, resultCallback, client.diskCache));
 	}
 
 	@Override

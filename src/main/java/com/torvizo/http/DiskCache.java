@@ -2,7 +2,7 @@ package com.torvizo.http;
 
 import android.text.TextUtils;
 
-import com.c.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ public class DiskCache {
                 fileOutputStream.write(data);
             } finally {
                 // The stream is closed in finally so a failed write does not leak the file handle.
-                b_2.a(fileOutputStream);
+                AsyncHttpClient.silentCloseOutputStream(fileOutputStream);
             }
         } catch (OutOfMemoryError e) {
             // An out-of-memory error is swallowed after a gc request, and the entry stays indexed.
@@ -115,7 +115,7 @@ public class DiskCache {
                             bytes.append(bytesFromStream, 0, i);
                         }
                     } finally {
-                        b_2.a(fis);
+                        AsyncHttpClient.silentCloseInputStream(fis);
                     }
                     return bytes.toByteArray();
                 } catch (OutOfMemoryError e) {

@@ -1,10 +1,9 @@
 package com.torvizo.http;
 
-import com.c.a.a.ae;
-import com.c.a.a.b_2;
-import com.c.a.a.h;
-import com.c.a.a.q;
-import com.c.a.a.r;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import java.util.concurrent.ExecutorService;
 
@@ -17,7 +16,7 @@ import org.apache.http.Header;
 public class HttpClient2 {
 
     private static HttpClient2 instance;
-    b_2 asyncClient;
+    AsyncHttpClient asyncClient;
     DiskCache diskCache;
 
     protected HttpClient2() {
@@ -55,11 +54,11 @@ public class HttpClient2 {
         }
         if (asyncClient == null) {
             // The arguments are passed as true, 80, 443.
-            asyncClient = new b_2(true, 80, 443);
-            asyncClient.a(true, true);
-            asyncClient.a("WKAsyncHttpClient");
+            asyncClient = new AsyncHttpClient(true, 80, 443);
+            asyncClient.setEnableRedirects(true, true);
+            asyncClient.setUserAgent("WKAsyncHttpClient");
             if (executor != null) {
-                asyncClient.a(executor);
+                asyncClient.setThreadPool(executor);
             }
             this.diskCache = diskCache;
         } else {
@@ -73,30 +72,30 @@ public class HttpClient2 {
      */
     public void setUserAgent(final String userAgent) {
         if (asyncClient != null) {
-            asyncClient.a(userAgent);
+            asyncClient.setUserAgent(userAgent);
         }
     }
 
-    public void get(final String url, ae params, h handler, boolean isCacheable) {
+    public void get(final String url, RequestParams params, AsyncHttpResponseHandler handler, boolean isCacheable) {
         ensureInitialized();
         // A cache hit is served from disk on the client's executor without a network request. A
         // miss goes to the network with a handler that also receives the disk cache.
         if (isCacheable) {
             if (diskCache.contains(url)) {
                 Logger.logDebug("cache hit : " + url);
-                asyncClient.a().submit(new CacheFetchTask(url, handler, diskCache));
+                asyncClient.getThreadPool().submit(new CacheFetchTask(url, handler, diskCache));
             } else {
                 Logger.logDebug("cache miss : " + url);
-                asyncClient.a(url, params, new q(url, handler, diskCache));
+                asyncClient.get(url, params, new CacheResponseHandler(url, handler, diskCache));
             }
             return;
         } else {
             Logger.logDebug("use normal get");
-            asyncClient.a(url, params, handler);
+            asyncClient.get(url, params, handler);
         }
     }
 
-    public void getWithJsonCallback(String url, ae params, JsonCallback resultCallback,
+    public void getWithJsonCallback(String url, RequestParams params, JsonCallback resultCallback,
             boolean isCacheable) {
         ensureInitialized();
         // A cache hit is answered from disk only. Otherwise CacheLoadTask reads any cached file,
@@ -104,7 +103,7 @@ public class HttpClient2 {
         if (isCacheable) {
             if (diskCache.contains(url)) {
                 Logger.logDebug("cache hit in request " + url);
-                asyncClient.a().submit(
+                asyncClient.getThreadPool().submit(
                         new CacheFetchTask(url, new JsonResponseHandler(resultCallback), diskCache));
             } else {
                 new CacheLoadTask(this, url, params, resultCallback).execute2();
@@ -114,11 +113,11 @@ public class HttpClient2 {
         }
     }
 
-    public void sendRequest(final String url, final Header[] headers, ae params,
-            final r handler) {
+    public void sendRequest(final String url, final Header[] headers, RequestParams params,
+            final FileAsyncHttpResponseHandler handler) {
         ensureInitialized();
         // Null is passed as the first argument.
-        asyncClient.a(null, url, headers, params, handler);
+        asyncClient.get(null, url, headers, params, handler);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torvizo.http;
 
-import com.c.a.a.s;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Adapts JSON responses to JsonCallback. Every failure is reported with code -1, and success with
  * code 0.
  */
-class JsonResponseHandler extends s {
+class JsonResponseHandler extends JsonHttpResponseHandler {
 
 	JsonCallback callback;
 
@@ -19,7 +19,7 @@ class JsonResponseHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONArray errorResponse) {
 		if (callback != null) {
 			callback.onFailure(-1, "unknown error");
@@ -28,7 +28,7 @@ class JsonResponseHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String s,
+	public void onFailure(int statusCode, Header[] headers, String s,
 			Throwable throwable) {
 		if (callback != null) {
 			callback.onFailure(-1, s);
@@ -36,7 +36,7 @@ class JsonResponseHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		if (callback == null) {
 			return;
@@ -51,7 +51,7 @@ class JsonResponseHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		if (callback != null) {
 			callback.onSuccess(0, response, true);
 		}

@@ -26,6 +26,10 @@ public class WukongSdk {
         SdkManager.getInstance().setVideoControl(control);
     }
 
+    public static void start() {
+        SdkManager.getInstance().start();
+    }
+
     public static void stop() {
         SdkManager.getInstance().stop();
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.dialog.ErrorDialog;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
@@ -69,7 +69,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
         ImageView adPic = (ImageView) view.findViewById(R.id.ad_pic);
         // The ad picture is loaded from the configured address, with the hqad drawable used in the
         // display options.
-        g_2.a().a(AppConfig.adPicUrl, adPic,
+        ImageLoader.getInstance().displayImage(AppConfig.adPicUrl, adPic,
                 MediaUtils.buildDisplayOptions(R.drawable.hqad));
         videoViewContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
                 FrameLayout.LayoutParams.FILL_PARENT));

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
-import com.f.a.l;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.otto.Subscribe;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.api.ApiClient;
@@ -109,7 +109,7 @@ public class AlbumDetailsActivity extends BaseActivity {
             BitmapDrawable mBitmapDrawable = new BitmapDrawable(bitmap);
             rootView.setBackgroundDrawable(mBitmapDrawable);
         } else if ("jianfei".equals(type) && !StringUtils.isEmpty(AppConfig.jianfeiBgUrl)) {
-            g_2.a().a(AppConfig.jianfeiBgUrl, backgroundView, MediaUtils.buildDisplayOptions(R.drawable.jianfei));
+            ImageLoader.getInstance().displayImage(AppConfig.jianfeiBgUrl, backgroundView, MediaUtils.buildDisplayOptions(R.drawable.jianfei));
         } else {
             MediaUtils.setBackgroundByCategory(this, rootView, type);
         }
@@ -127,7 +127,7 @@ public class AlbumDetailsActivity extends BaseActivity {
      * A status of 0 for a task whose position matches this album refreshes the items; all other
      * statuses and positions are ignored.
      */
-    @l
+    @Subscribe
     public void onVideoDownloadStatusChange(DownloadTask2 task) {
         if (task != null) {
             int status = task.status;

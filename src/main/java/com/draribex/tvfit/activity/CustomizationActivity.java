@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.l;
+import com.squareup.otto.Subscribe;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.VideoListAdapter;
 import com.draribex.tvfit.api.ApiClient;
@@ -123,7 +123,7 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @l
+    @Subscribe
     public void onDataRefershed(Flag flag) {
         // A disabled flag is ignored; an enabled one shows the progress bar and reloads.
         if (flag.enabled) {

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.umeng.core.b_2;
-import com.torvizo.util.ChannelUtils;
+import com.torvizo.prefs.ChannelPrefs;
 
 /**
  * Shows a goods picture and its source, and closes when the button is clicked.
@@ -38,11 +38,11 @@ public class GoodDetailsActivity extends Activity implements View.OnClickListene
         // The version, channel and package type are appended to the picture address.
         String iamgesUrl = goodPic +
                 "&ver=" + EventTracker.getVersionCode(this) +
-                "&qudao=" + ChannelUtils.getChannel(this) +
+                "&qudao=" + ChannelPrefs.getChannel(this) +
                 "&p=" + MyApplication.getPackageType(this);
-        g_2.a().a(iamgesUrl, pic, MediaUtils.buildDisplayOptions(R.drawable.placeholder));
+        ImageLoader.getInstance().displayImage(iamgesUrl, pic, MediaUtils.buildDisplayOptions(R.drawable.placeholder));
         // The source picture is loaded without display options, so it has no placeholder.
-        g_2.a().a(sourcePic, sourceImageView);
+        ImageLoader.getInstance().displayImage(sourcePic, sourceImageView);
         // The source name fills both placeholders of the format string.
         sourceTv.setText(getString(R.string.goods_details_source, source, source));
         ((TextView) findViewById(R.id.activity_goods_details_btn)).setOnClickListener(this);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class HalfHeightCropListener implements com.d.a.b.f.a_2 {
+class HalfHeightCropListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final MoreResultActivity activity;
 
 	HalfHeightCropListener(MoreResultActivity activity) {
@@ -12,17 +12,17 @@ class HalfHeightCropListener implements com.d.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		int sourceHeight = loadedImage.getHeight();
 		// Only images taller than 400 px are cropped, to their top half; a 600 px image keeps 300
 		// px. Shorter images are left as loaded.
@@ -32,7 +32,7 @@ class HalfHeightCropListener implements com.d.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

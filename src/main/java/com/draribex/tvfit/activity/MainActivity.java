@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.lovesport.update.UpdateManager;
 import com.draribex.tvfit.MyApplication;
@@ -44,7 +43,7 @@ import com.draribex.tvfit.helper.ViewAnimations;
 import com.draribex.tvfit.view.BaseWukongImageView;
 import com.draribex.tvfit.widget.PagerTabStrip;
 import com.solradex.bugly.BuglyHelper;
-import com.torvizo.channel.ChannelPrefs;
+import com.torvizo.prefs.ChannelPrefs;
 import com.torvizo.sdk.WukongSdk;
 import com.torvizo.webview.JsWebView;
 
@@ -66,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	private LinearLayout rootLayout;
 	
 	List videoList;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	TextView punchCardTimeText;
 	TextView punchCardPropText;
 	LinearLayout videoListLayout;
@@ -283,14 +282,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         
         initDateViews();
         
-        imageOptions = new f_2()
-        		.b(R.drawable.placeholder)
-        		.c(R.drawable.placeholder)
-        		.a(R.drawable.placeholder)
-        		.b(false)
-        		.c(true)
-        		.a(Bitmap.Config.ARGB_8888)
-        		.a();
+        imageOptions = new DisplayImageOptions.Builder()
+        		.showImageForEmptyUri(R.drawable.placeholder)
+        		.showImageOnFail(R.drawable.placeholder)
+        		.showImageOnLoading(R.drawable.placeholder)
+        		.cacheInMemory(false)
+        		.cacheOnDisk(true)
+        		.bitmapConfig(Bitmap.Config.ARGB_8888)
+        		.build();
         
     	rootLayout = (LinearLayout) findViewById(R.id.root);
     	progressBarLayout = (RelativeLayout) findViewById(R.id.wukongProgressBar);
@@ -380,7 +379,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Event-bus subscriber. Only an enabled Flag refreshes the customization panel.
 	 */
-	@com.f.a.l
+	@com.squareup.otto.Subscribe
 	public void onDataRefershed(Flag event) {
 		if (event.enabled) {
 			refreshCustomization();
@@ -397,7 +396,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		}
 	};
 	
-	@com.f.a.l
+	@com.squareup.otto.Subscribe
 	public void onAppDownloadStatusChange(AppDownloadEvent event) {
 		// Statuses 1 to 4 are all forwarded to the app list adapter. Other statuses are ignored.
 		// Nothing is forwarded before that adapter exists.

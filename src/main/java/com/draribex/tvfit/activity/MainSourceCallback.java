@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Shows the tips card on success and falls back to the date view on failure.
  */
-class MainSourceCallback extends com.c.a.a.h {
+class MainSourceCallback extends com.loopj.android.http.AsyncHttpResponseHandler {
     final MainActivity activity;
 
     MainSourceCallback(MainActivity t) {
@@ -20,7 +20,7 @@ class MainSourceCallback extends com.c.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
         JSONObject response = JsonParser.parseJsonBytes(responseBody);
         activity.tipsData = JsonParser.parseArticle(response);
@@ -43,7 +43,7 @@ class MainSourceCallback extends com.c.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         activity.dateLayout.setVisibility(View.VISIBLE);
         activity.tipsLayout.setVisibility(View.GONE);
     }

@@ -16,9 +16,9 @@ public class MoreResultActivity extends MoreDetailActivity {
 
 	private String searchKey;
 	VideoPlaylist searchResults;
-	private com.c.a.a.h searchCallback = new MoreResultJsonHandler(this);
+	private com.loopj.android.http.AsyncHttpResponseHandler searchCallback = new MoreResultJsonHandler(this);
 	
-	com.d.a.b.f.a_2 imageLoadListener = new HalfHeightCropListener(this);
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener = new HalfHeightCropListener(this);
 	
 	@Override
 	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageStart) {

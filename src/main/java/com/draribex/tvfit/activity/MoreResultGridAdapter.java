@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.BaseListAdapter;
 import com.draribex.tvfit.database.VideoDetails;
@@ -26,7 +25,7 @@ class MoreResultGridAdapter extends BaseListAdapter implements View.OnClickListe
 	private Context context;
 	final MoreResultActivity activity;
 	private List videos;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private LayoutInflater inflater;
 	private int pageIndex;
 
@@ -44,10 +43,10 @@ class MoreResultGridAdapter extends BaseListAdapter implements View.OnClickListe
 		this.videos = videos;
 		this.pageIndex = pageIndex;
 		// The same placeholder is used for all three image states.
-		this.imageOptions = new f_2().b(R.drawable.placeholder)
-				.c(R.drawable.placeholder).a(R.drawable.placeholder)
-				.b(false).c(true).a(Bitmap.Config.ARGB_8888)
-				.a();
+		this.imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.placeholder)
+				.showImageOnFail(R.drawable.placeholder).showImageOnLoading(R.drawable.placeholder)
+				.cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.build();
 		inflater = LayoutInflater.from(context);
 	}
 

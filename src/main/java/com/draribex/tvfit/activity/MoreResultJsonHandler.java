@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import com.draribex.tvfit.helper.JsonParser;
 
-class MoreResultJsonHandler extends com.c.a.a.h {
+class MoreResultJsonHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 	final MoreResultActivity activity;
 
 	MoreResultJsonHandler(MoreResultActivity activity) {
@@ -15,7 +15,7 @@ class MoreResultJsonHandler extends com.c.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		JSONObject json = JsonParser.parseJsonBytes(responseBody);
 		activity.progressBar.setVisibility(View.GONE);
 		activity.searchResults = JsonParser.parseVideoList(json, activity);
@@ -33,6 +33,6 @@ class MoreResultJsonHandler extends com.c.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 	}
 }

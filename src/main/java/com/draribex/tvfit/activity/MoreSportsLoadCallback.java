@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import android.view.View;
 
 import com.draribex.tvfit.helper.JsonParser;
-import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Fills the paged grid from the sport category response. A failure is ignored, so the loading view
  * stays shown.
  */
-class MoreSportsLoadCallback extends JsonResponseHandler {
+class MoreSportsLoadCallback extends JsonCallback {
 
   final MoreSportsActivity activity;
 

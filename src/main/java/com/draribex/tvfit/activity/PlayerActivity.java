@@ -29,7 +29,7 @@ import android.widget.Toast;
 import com.draribex.tvfit.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.otto.Subscribe;
-import com.draribex.tvfit.MyApplication;
+import com.torvizo.prefs.ChannelPrefs;
 import com.draribex.tvfit.DownloadResultCallback;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.view.WukongProgressBar;
@@ -65,7 +65,7 @@ import com.draribex.tvfit.dialog.QuitVideoFragment;
 import com.draribex.tvfit.dialog.WukongPauseDialog;
 import com.draribex.tvfit.dialog.WukongQuitVideoDialog;
 import com.fenvara.playerv3.AbstractPlayerActivity;
-import com.torvizo.http.ResultCallback;
+import com.torvizo.http.JsonCallback;
 import com.torvizo.sdk.WukongSdk;
 import com.torvizo.sdk.video.VideoControl;
 import com.torvizo.sdk.video.VideoInfo;
@@ -195,7 +195,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Falls back to the bundled string resource when no QR code URL was configured.
         String  erweimaImgUrl=AppConfig.qrCodeUrl == null?getString(R.string.erweima):AppConfig.qrCodeUrl;
 
-        ImageLoader.getInstance().displayImage(erweimaImgUrl, qrCodeView,MediaUtils.buildImageOptions(R.drawable.erwei));
+        ImageLoader.getInstance().displayImage(erweimaImgUrl, qrCodeView,MediaUtils.buildDisplayOptions(R.drawable.erwei));
 
         LinearLayout progressBarView = (LinearLayout) contentView.findViewById(R.id.wukongProgressBarView);
 
@@ -278,7 +278,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // switch, more-sport switch, then the plain dialog.
         if (resumed2) {
 
-            if ("onfire".equals(MyApplication.getChannel(this))) {
+            if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy", "onfire暂停");
                 pauseFragment =PauseDialogFragment.newInstance(videoYouKuId,"video_pause");
                 pauseFragment.setCallbacks(menuListener);
@@ -542,7 +542,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     private VideoControl videoListener = new PlayerVideoCallback(this);
 
-    private ResultCallback streamListener = new PlayerAdLoadCallback(this);
+    private JsonCallback streamListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
     private DownloadListener2 punchListener = new PlayerStartCallback(this);
@@ -655,7 +655,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     public void onBackPressed() {
         // Back is ignored entirely while not resumed.
         if (resumed2) {
-            if ("onfire".equals(MyApplication.getChannel(this))) {
+            if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy","退出播放 onfire");
                 QuitVideoFragment quitDialog =QuitVideoFragment.newInstance(videoYouKuId,"video_quit");
                 quitDialog.setCallbacks(quitMenuListener);
@@ -749,7 +749,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             videoInfo.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             videoStatus = details.videoStatus;
 
-            WukongSdk.registerVideoControl(videoListener);
+            WukongSdk.registerListener(videoListener);
         } else {
             videoStatus = intent.getIntExtra("videoStatus", 2);
             videoApi = intent.getStringExtra("com.torvizo.player.stream_api");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.draribex.tvfit.model.Group;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.JsonParser;
-import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * The recommendation panel is shown only when the response has items and sdkToggle is "on". Every
  * other case, including failure, hides the panel and plays the logo animation instead.
  */
-class PlayerAdLoadCallback extends JsonResponseHandler {
+class PlayerAdLoadCallback extends JsonCallback {
 
   final PlayerActivity activity;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
@@ -55,11 +55,11 @@ public class QuitConfirmActivity2 extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        d_2 options = MediaUtils.buildDisplayOptions(R.drawable.tuichu);
+        DisplayImageOptions options = MediaUtils.buildDisplayOptions(R.drawable.tuichu);
         if (maskImage != null) {
             // Unlike the first variant, this one has no onStop recycle; the loader owns the
             // bitmap.
-            g_2.a().a(AppConfig.QUIT_IMAGE_URL, maskImage, options);
+            ImageLoader.getInstance().displayImage(AppConfig.QUIT_IMAGE_URL, maskImage, options);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.shared.InstanceHolder;
@@ -30,7 +30,7 @@ import com.draribex.tvfit.view.CircularProgressImageView;
 import com.draribex.tvfit.view.ItemClickListener;
 import com.draribex.tvfit.view.WkKeyboardView;
 import com.draribex.tvfit.view.WukongGridLayout;
-import com.torvizo.http.WatchRecordCallback;
+import com.torvizo.http.JsonCallback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     TextView emptyResultText;
     LayoutInflater inflater;
     TextView hotSearchText;
-    d_2 placeholderImage;
+    DisplayImageOptions placeholderImage;
     private ImageView downloadIcon;
 
     private TextView downloadTitleText;
@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     private CircularProgressImageView progressView;
     private View searchItemView;
 
-    private WatchRecordCallback appStatusListener = new SearchResultCallback(this);
+    private JsonCallback appStatusListener = new SearchResultCallback(this);
 
 
     private void startSearch() {
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     /**
      * Results go to this handler; the keyword field records the term of the latest request.
      */
-    private com.c.a.a.h searchResultListener = new SearchResponseHandler(this);
+    private com.loopj.android.http.AsyncHttpResponseHandler searchResultListener = new SearchResponseHandler(this);
 
 
     private boolean isAlphanumeric(CharSequence str) {
@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * Bus callback for download progress. Only events for the input-app package are acted on, and
      * unknown status codes change nothing.
      */
-    @com.f.a.l
+    @com.squareup.otto.Subscribe
     public void onAppDownloadStatusChange(com.draribex.tvfit.model.AppDownloadEvent e) {
 
         if (e == null) return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.BaseListAdapter;
 import com.draribex.tvfit.database.VideoDetails;
@@ -21,7 +21,7 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
     final SearchActivity activity;
     private VideoPlaylist results;
     
-    private a_2 imageListener;
+    private ImageLoadingListener imageListener;
     private String keyword;
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.JsonParser;
-import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success, shows the results grid and hides the empty-result text. A failure changes nothing on
  * screen.
  */
-class SearchResultCallback extends JsonResponseHandler {
+class SearchResultCallback extends JsonCallback {
 
   final SearchActivity activity;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;
@@ -22,7 +22,7 @@ import com.draribex.tvfit.helper.VideoHistory;
 import com.wk.ad.sdk.splash.SplashAD;
 import com.wk.ad.sdk.splash.SplashADListener;
 import com.solradex.bugly.BuglyHelper;
-import com.torvizo.channel.ChannelReader;
+import com.torvizo.prefs.ChannelPrefs;
 import com.torvizo.http.HttpClient2;
 import com.torvizo.http.Logger;
 
@@ -166,7 +166,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
 		preferences.getString("start_img_type", "img");
 		setContentView(R.layout.activity_show);
-		channel = ChannelReader.getChannel(this);
+		channel = ChannelPrefs.getChannel(this);
 
 		com.umeng.a.a_2.a(channel);
 
@@ -186,7 +186,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		if(StringUtils.isEmpty(string)){
 			rootLayout.setBackgroundResource(R.drawable.guide_background1);
 		}else{
-			g_2.a().a(string,viewById,MediaUtils.getImageOptions(R.drawable.guide_background1));
+			ImageLoader.getInstance().displayImage(string,viewById,MediaUtils.buildDisplayOptions(R.drawable.guide_background1));
 		}
 
 

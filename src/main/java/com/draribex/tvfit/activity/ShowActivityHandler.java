@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.os.Message;
 
-import com.draribex.tvfit.MyApplication;
+import com.torvizo.prefs.ChannelPrefs;
 import com.draribex.tvfit.WeakHandler;
 
 /**
@@ -28,7 +28,7 @@ class ShowActivityHandler extends WeakHandler {
                 // Default history is saved only on the first launch and only for the "dama"
                 // channel. The launch is marked afterwards, so this runs once.
                 if (activity.isFirstLaunch(activity.preferences))   {
-                    if ("dama".equals(MyApplication.getChannel(activity))) {
+                    if ("dama".equals(ChannelPrefs.getChannel(activity))) {
                         activity.saveDefaultHistory();
                     }
                     activity.markFirstLaunch(activity.preferences);

@@ -77,7 +77,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	 * Only status 0 for this album's pos triggers a refresh. Other statuses, other albums and
 	 * events with an empty pos are ignored.
 	 */
-	@com.f.a.l
+	@com.squareup.otto.Subscribe
 	public void onVideoDownloadStatusChange(final DownloadTask2 event){
 		if (event != null) {
 			int status = event.status;

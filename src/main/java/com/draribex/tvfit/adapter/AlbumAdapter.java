@@ -8,8 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.AlbumDetailsActivity;
 import com.draribex.tvfit.activity.SubscribeAlbumDetailActivity;
@@ -27,7 +26,7 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 
 	private Context context;
 	private List items;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private PlaySource album;
 	private String key;
 	private int page;
@@ -40,9 +39,9 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 		this.key = key;
 		this.page = page;
 
-		displayOptions = new f_2().b(R.drawable.placeholder)
-				.c(R.drawable.placeholder).a(R.drawable.placeholder)
-				.b(false).c(true).a(Bitmap.Config.ARGB_8888).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.placeholder)
+				.showImageOnFail(R.drawable.placeholder).showImageOnLoading(R.drawable.placeholder)
+				.cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.view.AppView;
@@ -26,7 +26,7 @@ public class AppListAdapter extends PageAdapter {
      * Set by AppFocusHandler on every focus change, including loss of focus.
      */
     AppView currentView;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     /**
      * Click and focus handlers are shared by all cells and reach back into this adapter.
      */
@@ -34,7 +34,7 @@ public class AppListAdapter extends PageAdapter {
     private FocusChangeListener focusListener = new AppFocusHandler(this);
 
 
-    public AppListAdapter(ArrayList apps, Context context, d_2 options) {
+    public AppListAdapter(ArrayList apps, Context context, DisplayImageOptions options) {
 
         this.apps = apps;
         this.context = context;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Image-load callbacks for VideoListAdapter covers; only the completion callback acts.
  */
-class CoverImageListener implements com.d.a.b.f.a_2 {
+class CoverImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 
     final VideoListAdapter adapter;
@@ -19,14 +19,14 @@ class CoverImageListener implements com.d.a.b.f.a_2 {
 
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
 
     }
 
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         int height = loadedImage.getHeight();
 
@@ -44,13 +44,13 @@ class CoverImageListener implements com.d.a.b.f.a_2 {
 
 
     @Override
-    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

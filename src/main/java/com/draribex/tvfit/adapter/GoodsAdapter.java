@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.GoodDetailsActivity;
 import com.draribex.tvfit.helper.EventTracker;
@@ -26,7 +26,7 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 	private Context context;
 	private ArrayList goods;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private String sourceName;
 
 	public GoodsAdapter(Context context, String source) {
@@ -73,7 +73,7 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 			if (good != null) {
 				// The image is loaded from youkuId and the price text from picName, as the fields
 				// are used here.
-				g_2.a().a(good.youkuId, imageGood, displayOptions);
+				ImageLoader.getInstance().displayImage(good.youkuId, imageGood, displayOptions);
 				TextView t = (TextView) convertView
 						.findViewById(R.id.goods_price);
 				t.setText(good.picName);
@@ -103,7 +103,7 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 					.findViewById(R.id.goods_pic);
 			// Cancels any pending load for this view before clearing, so a late image cannot land
 			// on the reused cell.
-			g_2.a().a(good);
+			ImageLoader.getInstance().cancelDisplayTask(good);
 			good.setImageDrawable(null);
 		}
 

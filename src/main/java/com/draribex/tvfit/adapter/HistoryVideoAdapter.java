@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.MoreSportsHistoryActivity;
 import com.draribex.tvfit.database.VideoDetails;
@@ -25,24 +24,24 @@ public class HistoryVideoAdapter extends BaseListAdapter implements View.OnClick
 	private Context context;
 	private List items;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * Crops tall covers through the shared listener.
 	 */
-	private com.d.a.b.f.a_2 listener = new HistoryCoverListener(this);
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener = new HistoryCoverListener(this);
 
 	public HistoryVideoAdapter(Context context, List items) {
 		
 		this.context = context;
 		this.items = items;
 		
-		displayOptions = new f_2()
-				.b(R.drawable.placeholder)
-				.c(R.drawable.placeholder)
-				.a(R.drawable.placeholder)
-				.b(false)
-				.c(true)
-				.a(Bitmap.Config.ARGB_8888).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.placeholder)
+				.showImageOnFail(R.drawable.placeholder)
+				.showImageOnLoading(R.drawable.placeholder)
+				.cacheInMemory(false)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		
 		this.inflater = LayoutInflater.from(context);
 	}

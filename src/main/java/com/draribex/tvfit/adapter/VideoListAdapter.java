@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.EventTracker;
@@ -26,11 +25,11 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
     private Context context;
     private List items;
     private LayoutInflater inflater;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     /**
      * One shared listener crops tall covers for every cell of this adapter.
      */
-    private com.d.a.b.f.a_2 imageListener = new CoverImageListener(this);
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new CoverImageListener(this);
     private VideoPlaylist playlist;
 
     public VideoListAdapter(Context context, List items, VideoPlaylist playlist) {
@@ -40,14 +39,14 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
         this.playlist = playlist;
 
         // Display options are built once here and reused by every cell's cover request.
-        displayOptions = new f_2()
-                .b(R.drawable.placeholder)
-                .c(R.drawable.placeholder)
-                .a(R.drawable.placeholder)
-                .b(false)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.placeholder)
+                .showImageOnFail(R.drawable.placeholder)
+                .showImageOnLoading(R.drawable.placeholder)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
 
         this.inflater = LayoutInflater.from(context);
     }

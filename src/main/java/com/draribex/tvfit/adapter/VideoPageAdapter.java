@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.DownloadManager;
@@ -28,7 +27,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
     private Context context;
     private int pageIndex;
     private List items;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private VideoPlaylist playlist;
     private String category;
     private String subtitle;
@@ -45,9 +44,9 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
         this.category = category;
         this.subtitle = subtitle;
 
-        displayOptions = new f_2().b(R.drawable.placeholder)
-                .c(R.drawable.placeholder).a(R.drawable.placeholder)
-                .b(false).c(true).a(Bitmap.Config.ARGB_8888).a();
+        displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.placeholder)
+                .showImageOnFail(R.drawable.placeholder).showImageOnLoading(R.drawable.placeholder)
+                .cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     @Override

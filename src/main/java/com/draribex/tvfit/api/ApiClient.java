@@ -3,13 +3,13 @@ package com.draribex.tvfit.api;
 import android.content.Context;
 import android.util.Log;
 
-import com.c.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.StringUtils;
 import com.torvizo.http.HttpClient2;
-import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.http.JsonCallback;
 import com.torvizo.prefs.ChannelPrefs;
 
 import java.io.UnsupportedEncodingException;
@@ -61,7 +61,7 @@ public class ApiClient {
 
 	}
 
-	public void requestConfig(Context context, JsonResponseHandler jsonHandler) {
+	public void requestConfig(Context context, JsonCallback jsonHandler) {
 		String url = getConfigUrl() + MyApplication.getProductId(context) + "&ver="
 				+ EventTracker.getVersion(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
@@ -80,7 +80,7 @@ public class ApiClient {
 	}
 
 	public void searchVideos(Context context, String keyword,
-			h responseHandler) {
+			AsyncHttpResponseHandler responseHandler) {
 		String query_url = ApiClient.getBaseUrl() + "/shipin/ufsearch?k=";
 		try {
 			// If encoding throws, the URL ends at "k=" without version, channel or product, and
@@ -97,7 +97,7 @@ public class ApiClient {
 	}
 
 	public void requestAlbumPage(Context context, String album_type,
-			JsonResponseHandler jsonHandler) {
+			JsonCallback jsonHandler) {
 		// Unlike most requests here, no product id is sent.
 		String url = getBaseUrl() + "/album/more?type=" + album_type +
                 "&ver=" + EventTracker.getVersion(context) + "&qudao="
@@ -117,18 +117,18 @@ public class ApiClient {
 		HttpClient2.getInstance().get(URLEncoder.encode(url), null, responseHandler, false);
 	}
 
-	public void requestUrl(String url, h responseHandler) {
+	public void requestUrl(String url, AsyncHttpResponseHandler responseHandler) {
 		HttpClient2.getInstance().get(url, null, responseHandler, false);
 	}
 
 
-	public void requestGoods(String vid, JsonResponseHandler jsonHandler, Context context) {
+	public void requestGoods(String vid, JsonCallback jsonHandler, Context context) {
 		String url = getBaseUrl() + "/shipin/goods?vid=" + vid + "&goods_switch=" + AppConfig.goodsSwitch + "&ver=" + EventTracker.getVersion(context)
 				+ "&qudao=" + ChannelPrefs.getChannel(context);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
-	public void requestRecommendations(String tag1, String tag2, String tag3, String page,  JsonResponseHandler jsonHandler, Context mContext ) {
+	public void requestRecommendations(String tag1, String tag2, String tag3, String page,  JsonCallback jsonHandler, Context mContext ) {
 		String url = null;
 		// All three tags must be non-empty; otherwise no request is made and the handler is never
 		// called.
@@ -149,7 +149,7 @@ public class ApiClient {
 		}
 	}
 
-	public void requestCategories(Context context, JsonResponseHandler jsonHandler) {
+	public void requestCategories(Context context, JsonCallback jsonHandler) {
 		String url = getBaseUrl() + "/fenlei/getfenlei?p=" + MyApplication.getProductId(context)
 				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
@@ -157,7 +157,7 @@ public class ApiClient {
 	}
 
 	public void requestVideos(Context context, String pos,
-			JsonResponseHandler jsonHandler) {
+			JsonCallback jsonHandler) {
 		String url = getBaseUrl() + "/shipin/getshipin?p=" + MyApplication.getProductId(context)
 				+ "&pos=" + pos + "&ver=" + EventTracker.getVersion(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
@@ -165,7 +165,7 @@ public class ApiClient {
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
-	public void requestTipsSummary(String tags, h jsonHandler) {
+	public void requestTipsSummary(String tags, AsyncHttpResponseHandler jsonHandler) {
 		String url = ApiClient.getBaseUrl() + "/tips/summary?";
 		try {
 			// On encoding failure the request goes out as ".../tips/summary?" with no parameters.
@@ -176,7 +176,7 @@ public class ApiClient {
 		HttpClient2.getInstance().get(url, null, jsonHandler, false);
 	}
 
-	public void requestHotSearch(Context context, JsonResponseHandler jsonHandler){
+	public void requestHotSearch(Context context, JsonCallback jsonHandler){
 		String url = getBaseUrl() + "/shipin/hotsearch?p=" + MyApplication.getProductId(context)
 				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);

@@ -1,13 +1,13 @@
 package com.draribex.tvfit.api;
 
-import com.c.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Shared handler for report calls; both callbacks are empty, so responses and errors are dropped.
  */
-class ApiResponseHandler extends h {
+class ApiResponseHandler extends AsyncHttpResponseHandler {
 
     final ApiClient apiClient;
 
@@ -16,11 +16,11 @@ class ApiResponseHandler extends h {
     }
 
     @Override
-    public void a(int responseCode, Header[] containerHeaders, byte[] responseBody) {
+    public void onSuccess(int responseCode, Header[] containerHeaders, byte[] responseBody) {
     }
 
     @Override
-    public void a(int responseCode, Header[] containerHeaders, byte[] responseBody, Throwable e) {
+    public void onFailure(int responseCode, Header[] containerHeaders, byte[] responseBody, Throwable e) {
     }
 
 }

@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
@@ -21,20 +20,20 @@ public class ErrorDialog extends Dialog {
 
     ErrorDialogCallback callback;
     Context context;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public ErrorDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
         // 二维码图片的加载显示选项
-        displayOptions = new f_2()
-                .b(R.drawable.erwei)
-                .c(R.drawable.erwei)
-                .a(R.drawable.erwei)
-                .b(false)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.erwei)
+                .showImageOnFail(R.drawable.erwei)
+                .showImageOnLoading(R.drawable.erwei)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
     }
 
     public void setCallback(ErrorDialogCallback callback) {
@@ -60,7 +59,7 @@ public class ErrorDialog extends Dialog {
         if (url == null) {
             url = context.getString(R.string.erweima);
         }
-        g_2.a().a(url, image, displayOptions);
+        ImageLoader.getInstance().displayImage(url, image, displayOptions);
         Button mButton = (Button) findViewById(R.id.close);
         mButton.setOnClickListener(new ErrorCloseListener(ErrorDialog.this));
         // Logged each time the content is built, in onCreate.

@@ -32,4 +32,12 @@ public class FullscreenDialogFragment extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
     }
+
+    /**
+     * The support library's DialogFragment here has no dismissAllowingStateLoss; its onDismiss
+     * dismisses the dialog and removes the fragment with commitAllowingStateLoss.
+     */
+    public void dismissAllowingStateLoss() {
+        onDismiss(getDialog());
+    }
 }

@@ -12,7 +12,7 @@ import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.Group;
 import com.draribex.tvfit.view.WukongHorizontalLinearLayout;
 import com.draribex.tvfit.widget.HorizontalOverScrollView;
-import com.torvizo.http.ResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 /**
  * Full-screen pause screen with a play button and a row of recommended goods loaded for the video.
@@ -27,7 +27,7 @@ public class PauseDialogFragment extends FullscreenDialogFragment implements Vie
 
     HorizontalOverScrollView goodsScroll;
 
-    private ResponseHandler goodsCallback = new PauseGoodsCallback(this);
+    private JsonCallback goodsCallback = new PauseGoodsCallback(this);
 
     String from;
 

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.JsonParser;
-import com.torvizo.http.ResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 /**
  * Fills the pause screen goods row from the server reply, or hides it.
  */
-class PauseGoodsCallback extends ResponseHandler {
+class PauseGoodsCallback extends JsonCallback {
 
     final PauseDialogFragment fragment;
 

@@ -12,7 +12,7 @@ import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.Group;
 import com.draribex.tvfit.view.WukongHorizontalLinearLayout;
 import com.draribex.tvfit.widget.HorizontalOverScrollView;
-import com.torvizo.http.ResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 /**
  * Full-screen quit screen with continue and quit buttons plus recommended goods for the video.
@@ -27,7 +27,7 @@ public class QuitVideoFragment extends FullscreenDialogFragment implements View.
 
     HorizontalOverScrollView goodsScroll;
 
-    private ResponseHandler goodsCallback = new QuitVideoGoodsCallback(this);
+    private JsonCallback goodsCallback = new QuitVideoGoodsCallback(this);
 
     String from;
 

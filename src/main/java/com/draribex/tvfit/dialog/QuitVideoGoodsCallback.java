@@ -7,12 +7,12 @@ import org.json.JSONObject;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.JsonParser;
-import com.torvizo.http.ResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 /**
  * Fills the quit screen goods row from the server reply, or hides it.
  */
-class QuitVideoGoodsCallback extends ResponseHandler {
+class QuitVideoGoodsCallback extends JsonCallback {
 
     final QuitVideoFragment fragment;
 

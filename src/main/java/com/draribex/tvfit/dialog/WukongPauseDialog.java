@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
-import com.f.a.l;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.otto.Subscribe;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.AppDownloadEvent;
@@ -76,7 +76,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
      * Event-bus subscriber, only delivered between onResume and onPause while this fragment is
      * registered. Events for any other package are ignored.
      */
-    @l
+    @Subscribe
     public void onAppDownloadStatusChange(AppDownloadEvent event) {
         if (null == event) {
             return;
@@ -129,7 +129,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
         pauseLayout = (RelativeLayout) rootView.findViewById(R.id.dialog_pause);
         // The remote image loads into rootImage, with the bundled drawable as the fallback
         // options.
-        g_2.a().a(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildImageOptions(R.drawable.wukong));
+        ImageLoader.getInstance().displayImage(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildDisplayOptions(R.drawable.wukong));
 
         MediaUtils.setBackground(getActivity(), R.drawable.wukong_recmd_bg, pauseLayout);
 

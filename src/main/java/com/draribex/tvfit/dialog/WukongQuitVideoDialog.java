@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
-import com.f.a.l;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.otto.Subscribe;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.AppDownloadEvent;
@@ -75,7 +75,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
      * Bus subscriber active only between onResume and onPause. It reacts to the remote app package
      * alone.
      */
-    @l
+    @Subscribe
     public void onAppDownloadStatusChange(AppDownloadEvent event) {
         if (null == event) {
             return;
@@ -131,7 +131,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
         rootImage = (ImageView) rootView.findViewById(R.id.dialog_quitvideo_root);
         maskLayout = (RelativeLayout)rootView.findViewById(R.id.dialog_quitvideo_mengceng);
         recmdText = (TextView) rootView.findViewById(R.id.wukong_recmd_txt);
-        g_2.a().a(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildImageOptions(R.drawable.wukong));
+        ImageLoader.getInstance().displayImage(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildDisplayOptions(R.drawable.wukong));
 
         MediaUtils.setBackground(getActivity(), R.drawable.wukong_recmd_bg, maskLayout);
 

@@ -3,10 +3,10 @@ package com.draribex.tvfit.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.model.ConfigInfo;
-import com.torvizo.http.JsonResponseHandler;
+import com.torvizo.http.JsonCallback;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Copies a freshly fetched ConfigInfo into the AppConfig fields and caches the start image
  * settings in the "config" preferences.
  */
-class ConfigLoadCallback extends JsonResponseHandler {
+class ConfigLoadCallback extends JsonCallback {
 
 	final AppConfig config;
 	final Context context;
@@ -59,7 +59,7 @@ class ConfigLoadCallback extends JsonResponseHandler {
 		SharedPreferences p = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		// Preloads the start background image through the image loader so it is ready at the next
 		// launch.
-		g_2.a().a(AppConfig.qidongBg, MediaUtils.buildDisplayOptions(R.drawable.placeholder), null);
+		ImageLoader.getInstance().loadImage(AppConfig.qidongBg, MediaUtils.buildDisplayOptions(R.drawable.placeholder), null);
 		p.edit().putString("qidongtu", data.qidongBg).apply();
 		p.edit().putString("start_img_type", data.startImgType).apply();
 

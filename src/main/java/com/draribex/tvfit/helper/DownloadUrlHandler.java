@@ -2,7 +2,7 @@ package com.draribex.tvfit.helper;
 
 import android.text.TextUtils;
 
-import com.c.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.draribex.tvfit.model.DownloadTask2;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Resolves a task's real download URL, then either passes the task to the bound service or marks
  * it failed.
  */
-class DownloadUrlHandler extends h {
+class DownloadUrlHandler extends AsyncHttpResponseHandler {
 
 	final DownloadTask2 task;
 	final DownloadManager manager;
@@ -23,7 +23,7 @@ class DownloadUrlHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		JSONObject json = JsonParser.parseJsonBytes(responseBody);
 		if (json != null) {
 			task.url = JsonParser.parseUrl(json);
@@ -41,7 +41,7 @@ class DownloadUrlHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		manager.onDownloadFailed(task);
 	}
 

@@ -2,7 +2,7 @@ package com.draribex.tvfit.helper;
 
 import android.content.Context;
 
-import com.c.a.a.ah;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.model.AdItem;
 import com.draribex.tvfit.model.Advert;
@@ -170,7 +170,7 @@ public class JsonParser {
 	public static JSONObject parseJsonBytes(byte[] bytes) {
 		JSONObject json = null;
 		if (bytes != null) {
-			String data = ah.a(bytes, "UTF-8");
+			String data = TextHttpResponseHandler.getResponseString(bytes, "UTF-8");
 			if (data != null) {
 				data = data.trim();
 				// Drop a leading byte order mark

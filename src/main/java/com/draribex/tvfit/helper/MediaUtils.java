@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.AdPlayerActivity;
 import com.draribex.tvfit.activity.PlayerActivity;
@@ -275,15 +274,15 @@ public class MediaUtils {
      * @param defaultResId
      * @return
      */
-    public static d_2 buildDisplayOptions(int defaultResId) {
-        return new f_2()
-                .b(defaultResId)
-                .c(defaultResId)
-                .a(defaultResId)
-                .b(false)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
+    public static DisplayImageOptions buildDisplayOptions(int defaultResId) {
+        return new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(defaultResId)
+                .showImageOnFail(defaultResId)
+                .showImageOnLoading(defaultResId)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
     }
 
     public static void recycleAnimationBackground(View view) {

@@ -1,13 +1,13 @@
 package com.draribex.tvfit.service;
 
-import com.c.a.a.r;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.draribex.tvfit.model.AppDownloadEvent;
 
 import java.io.File;
 
 import org.apache.http.Header;
 
-class AppDownloadCallback extends r {
+class AppDownloadCallback extends FileAsyncHttpResponseHandler {
     final DownloadAppService service;
     final File targetFile;
     final AppDownloadEvent app;
@@ -20,14 +20,14 @@ class AppDownloadCallback extends r {
     }
 
     @Override
-    public void a(int bytesWritten, int totalSize) {
+    public void onProgress(int bytesWritten, int totalSize) {
         if (service.listener != null) {
             service.listener.onProgress(app, bytesWritten, totalSize);
         }
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         file.renameTo(targetFile);
         app.status = 2;
         if (service.listener != null) {
@@ -36,7 +36,7 @@ class AppDownloadCallback extends r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         app.status = 5;
         if (service.listener != null) {
             service.listener.onFailure(app);
@@ -44,7 +44,7 @@ class AppDownloadCallback extends r {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         app.status = 1;
         if (service.listener != null) {
             service.listener.onDownloadStart(app);
@@ -52,7 +52,7 @@ class AppDownloadCallback extends r {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         if (service.downloadingPackages.contains(app.packageName)) {
             service.downloadingPackages.remove(app.packageName);
             if (service.downloadingPackages.size() == 0 && service.bindCount == 0) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import com.c.a.a.b_2;
-import com.c.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.DownloadAppListener;
 import com.draribex.tvfit.helper.FileStorage;
@@ -19,14 +19,14 @@ import java.util.ArrayList;
 public class DownloadAppService extends Service {
 
     private final IBinder binder = new DownloadAppBinder(this);
-    private static b_2 httpClient = new b_2();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
     DownloadAppListener listener;
     ArrayList downloadingPackages;
     int bindCount = 0;
 
-    public static void download(String url, r responseHandler) {
-        httpClient.a(20000);
-        httpClient.a(url, responseHandler);
+    public static void download(String url, FileAsyncHttpResponseHandler responseHandler) {
+        httpClient.setTimeout(20000);
+        httpClient.get(url, responseHandler);
     }
 
     public void startDownload(AppDownloadEvent app) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import com.c.a.a.b_2;
-import com.c.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.draribex.tvfit.helper.DownloadListener2;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.model.DownloadTask2;
@@ -33,16 +33,16 @@ public class DownloadVideoService extends Service {
 
     private final IBinder binder = new DownloadVideoBinder(this);
 
-    private static b_2 httpClient = new b_2();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
     public void setListener(DownloadListener2 listener) {
         this.listener = listener;
     }
 
-    public void download(String url, r responseHandler) {
-        httpClient.a(20000);
-        httpClient.a(true, true);
-        httpClient.a(url, responseHandler);
+    public void download(String url, FileAsyncHttpResponseHandler responseHandler) {
+        httpClient.setTimeout(20000);
+        httpClient.setEnableRedirects(true, true);
+        httpClient.get(url, responseHandler);
     }
 
     int bindCount = 0;

@@ -1,13 +1,13 @@
 package com.draribex.tvfit.service;
 
-import com.c.a.a.r;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.draribex.tvfit.model.DownloadTask2;
 
 import java.io.File;
 
 import org.apache.http.Header;
 
-class VideoDownloadCallback extends r {
+class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     final DownloadVideoService service;
     final long totalFileSpace;
     final DownloadTask2 info;
@@ -27,8 +27,8 @@ class VideoDownloadCallback extends r {
     }
 
     @Override
-    public void a(int bytesWritten, int totalSize) {
-        super.a(bytesWritten, totalSize);
+    public void onProgress(int bytesWritten, int totalSize) {
+        super.onProgress(bytesWritten, totalSize);
         if (totalSize >= totalFileSpace) {
             autoResume = false;
         }
@@ -43,7 +43,7 @@ class VideoDownloadCallback extends r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         file.renameTo(targetFile);
         if (service.listener != null) {
             service.listener.onSuccess(file, info);
@@ -51,7 +51,7 @@ class VideoDownloadCallback extends r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         if (file.exists()) {
             file.delete();
         }
@@ -63,14 +63,14 @@ class VideoDownloadCallback extends r {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         if (service.listener != null) {
             service.listener.onDownloadStart(info);
         }
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         if (service.downloadingUrls.containsKey(videoId)) {
             service.downloadingUrls.remove(videoId);
             if (service.downloadingUrls.size() == 0 && service.bindCount == 0) {

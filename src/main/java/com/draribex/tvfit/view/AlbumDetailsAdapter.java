@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.BaseListAdapter;
 import com.draribex.tvfit.database.VideoDetails;
@@ -26,7 +25,7 @@ public class AlbumDetailsAdapter extends BaseListAdapter {
 	ArrayList items = new ArrayList();
 	VideoPlaylist imageUrlProvider;
 	String albumId,albumName,channel;
-	private d_2 options;
+	private DisplayImageOptions options;
 	Context context;
 
 	public AlbumDetailsAdapter(Context context, ArrayList items,
@@ -39,12 +38,12 @@ public class AlbumDetailsAdapter extends BaseListAdapter {
 		this.albumName = albumName;
 		this.channel = channel;
 		// Every loading, empty and failure state shows the same placeholder drawable.
-		options = new f_2().b(
-				R.drawable.placeholder).c(
-						R.drawable.placeholder).a(
-								R.drawable.placeholder).b(false)
-				.c(true)
-				.a(Bitmap.Config.ARGB_8888).a();
+		options = new DisplayImageOptions.Builder().showImageForEmptyUri(
+				R.drawable.placeholder).showImageOnFail(
+						R.drawable.placeholder).showImageOnLoading(
+								R.drawable.placeholder).cacheInMemory(false)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 
 	@Override

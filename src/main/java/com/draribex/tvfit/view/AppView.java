@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.d_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.draribex.tvfit.R;
 import com.lovesport.lc.AutoTextView;
 import com.lovesport.lc.ScaleHelper;
@@ -115,7 +115,7 @@ public class AppView extends RelativeLayout {
   }
 
   public void clearImage() {
-    g_2.a().a(picView);
+    ImageLoader.getInstance().cancelDisplayTask(picView);
     if (picView != null) {
       picView.setImageDrawable(null);
     }
@@ -169,8 +169,8 @@ public class AppView extends RelativeLayout {
    * @param url
    * @param options
    */
-  public void loadImage(String url, d_2 options) {
-    g_2.a().a(url, picView, options);
+  public void loadImage(String url, DisplayImageOptions options) {
+    ImageLoader.getInstance().displayImage(url, picView, options);
   }
 
   /**

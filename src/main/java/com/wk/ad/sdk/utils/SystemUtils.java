@@ -15,7 +15,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 
-import staticlibrary.okio.ByteString;
+import okio.ByteString;
 
 public class SystemUtils {
 
