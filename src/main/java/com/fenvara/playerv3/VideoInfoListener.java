@@ -15,14 +15,14 @@ class VideoInfoListener implements MediaPlayer.OnInfoListener {
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                videoView.buffering = true;
+                videoView.mBuffering = true;
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                videoView.buffering = false;
+                videoView.mBuffering = false;
                 break;
         }
-        if (videoView.onInfoListener != null) {
-            videoView.onInfoListener.onInfo(mp, what, extra);
+        if (videoView.mOnInfoListener != null) {
+            videoView.mOnInfoListener.onInfo(mp, what, extra);
         }
         // Always reports the event as handled, whatever the delegate returns.
         return true;

@@ -17,42 +17,42 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         Log.v("playerv3","onprepared  。。。。。");
         // 2 marks the prepared state, and target state 3 means playing, as the inline comments
         // say.
-        videoView.currentState = 2; // prepared
+        videoView.mCurrentState = 2; // prepared
         // Get the capabilities of the player for this stream
-        videoView.canPause = videoView.canSeekBack = videoView.canSeekForward = true;
+        videoView.mCanPause = videoView.mCanSeekBack = videoView.mCanSeekForward = true;
 
-        if (videoView.onPreparedListener != null) {
-            videoView.onPreparedListener.onPrepared(videoView.mediaPlayer);
+        if (videoView.mOnPreparedListener != null) {
+            videoView.mOnPreparedListener.onPrepared(videoView.mMediaPlayer);
         }
-        if (videoView.mediaController != null) {
-            videoView.mediaController.setEnabled(true);
+        if (videoView.mMediaController != null) {
+            videoView.mMediaController.setEnabled(true);
         }
 
-        videoView.videoWidth = mp.getVideoWidth();
-        videoView.videoHeight = mp.getVideoHeight();
+        videoView.mVideoWidth = mp.getVideoWidth();
+        videoView.mVideoHeight = mp.getVideoHeight();
 
         // A pending position is applied before start, so playback does not begin at 0 first.
-        int seekToPosition = videoView.seekWhenPrepared;
+        int seekToPosition = videoView.mSeekWhenPrepared;
         if (seekToPosition != 0) {
             videoView.seekTo(seekToPosition);
         }
-        if (videoView.videoWidth != 0 && videoView.videoHeight != 0) {
-            videoView.getHolder().setFixedSize(videoView.videoWidth, videoView.videoHeight);
+        if (videoView.mVideoWidth != 0 && videoView.mVideoHeight != 0) {
+            videoView.getHolder().setFixedSize(videoView.mVideoWidth, videoView.mVideoHeight);
 
-            if (videoView.surfaceWidth == videoView.videoWidth && videoView.surfaceHeight == videoView.videoHeight) {
+            if (videoView.mSurfaceWidth == videoView.mVideoWidth && videoView.mSurfaceHeight == videoView.mVideoHeight) {
                 // We didn't actually change the size (it was already at the size
                 // we need), so we won't get a "surface changed" callback, so
                 // start the video here instead of in the callback.
-                if (videoView.targetState == 3) { // target state: playing
+                if (videoView.mTargetState == 3) { // target state: playing
                     videoView.start();
-                    if (videoView.mediaController != null) {
-                        videoView.mediaController.show();
+                    if (videoView.mMediaController != null) {
+                        videoView.mMediaController.show();
                     }
                 } else if (!videoView.isPlaying()){
                     if ((seekToPosition != 0) || (videoView.getCurrentPosition() > 0)) {
-                        if (videoView.mediaController != null) {
+                        if (videoView.mMediaController != null) {
                             // Show the media controls when we're paused into a video and make 'em stick.
-                            videoView.mediaController.show(0);
+                            videoView.mMediaController.show(0);
                         }
                     }
                 }
@@ -60,7 +60,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         } else {
             // We don't know the video size yet, but should start anyway.
             // The video size might be reported to us later.
-            if (videoView.targetState == 3) {
+            if (videoView.mTargetState == 3) {
                 videoView.start();
             }
         }

@@ -61,6 +61,7 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
     private Vector playbackActions;
     private MediaPlayer.OnInfoListener mInfoListener = new VideoInfoListener(this);
     VideoController mMediaController;
+    boolean mBuffering;
 
     public WukongVideoView(Context context) {
         super(context);
@@ -254,6 +255,15 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
     @Override
     public boolean isPlaying() {
         return isInPlaybackState() && mMediaPlayer.isPlaying();
+    }
+    public boolean isBuffering() {
+        return mBuffering;
+    }
+    public void pausePlay() {
+        pause();
+    }
+    public void resumePlay() {
+        start();
     }
     public boolean canSeekForward() {
         return mCanSeekForward;

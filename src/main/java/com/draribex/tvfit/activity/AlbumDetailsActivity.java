@@ -51,14 +51,14 @@ public class AlbumDetailsActivity extends BaseActivity {
         String name = intent.getStringExtra("name");
         // A missing or empty "type" extra falls back to "index", which picks the background in
         // onStart.
-        if (StringUtils.isEmpty(type)) {
+        if (StringUtils.isEmptyOrNull(type)) {
             type = "index";
         }
         rootView = (ViewGroup) findViewById(R.id.activity);
         adKey = intent.getStringExtra("key");
         TextView nametext = (TextView) findViewById(R.id.album_details_name);
         nametext.setText(name);
-        EventTracker.trackEventWithLabel(this, "album_show", name);
+        EventTracker.reportEvent(this, "album_show", name);
         wukongLayout = (WukongHorizontalLinearLayout) findViewById(R.id.wukongLayout);
         backgroundView = (ImageView) findViewById(R.id.bg_view);
         final RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.wukongProgressBar);
@@ -108,7 +108,7 @@ public class AlbumDetailsActivity extends BaseActivity {
             Bitmap bitmap = MediaUtils.loadRawBitmap(this, R.drawable.gcw);
             BitmapDrawable mBitmapDrawable = new BitmapDrawable(bitmap);
             rootView.setBackgroundDrawable(mBitmapDrawable);
-        } else if ("jianfei".equals(type) && !StringUtils.isEmpty(AppConfig.jianfeiBgUrl)) {
+        } else if ("jianfei".equals(type) && !StringUtils.isEmptyOrNull(AppConfig.jianfeiBgUrl)) {
             g_2.a().a(AppConfig.jianfeiBgUrl, backgroundView, MediaUtils.buildDisplayOptions(R.drawable.jianfei));
         } else {
             MediaUtils.setBackgroundByCategory(this, rootView, type);
@@ -131,7 +131,7 @@ public class AlbumDetailsActivity extends BaseActivity {
     public void onVideoDownloadStatusChange(DownloadTask2 task) {
         if (task != null) {
             int status = task.status;
-            String pos = task.position;
+            String pos = task.pos;
             switch (status) {
                 case 0:
                     if (!TextUtils.isEmpty(pos) && pos.equals(position)) {

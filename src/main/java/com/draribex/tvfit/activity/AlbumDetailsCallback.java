@@ -37,7 +37,7 @@ class AlbumDetailsCallback extends JsonCallback {
         activity.wukongLayout.setAdapter(new AlbumDetailsAdapter(activity, activity.items, activity.model, activity.adKey, activity.position, category));
         TextView descTv = (TextView)activity.findViewById(R.id.album_details_jianjie);
         // An empty description hides the text view instead of showing a blank box.
-        if (!StringUtils.isEmpty(activity.model.description)) {
+        if (!StringUtils.isEmptyOrNull(activity.model.description)) {
             descTv.setText(activity.model.description);
         } else {
             descTv.setVisibility(View.GONE);

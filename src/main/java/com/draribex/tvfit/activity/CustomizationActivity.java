@@ -98,7 +98,7 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_customization_btn:
-                EventTracker.trackEvent(this, "change_customized_course");
+                EventTracker.reportEvent(this, "change_customized_course");
                 // The question dialog only opens while resumed; the click event is tracked either
                 // way.
                 if (resumed) {
@@ -108,12 +108,12 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ad:
                 if (videoModel.ad != null) {
-                    MediaUtils.playAd(this, videoModel.ad.url, videoModel.ad.vid);
+                    MediaUtils.playAd(this, videoModel.ad.vid, videoModel.ad.url);
                 }
                 break;
             case R.id.change_video:
                 if (videoModel != null) {
-                    EventTracker.trackEvent(this, "change_video");
+                    EventTracker.reportEvent(this, "change_video");
                     // The next page from the last response is stored first, so loadCourses
                     // requests it.
                     prefs.edit().putString("CUSTOMIZED_PAGE", videoModel.nextPage).apply();

@@ -31,7 +31,7 @@ class CustomizationCallback extends JsonCallback {
         activity.videoModel = JsonParser.parseVideoList(response, activity);
 
         // The banner shows only when the switch is "on" and the ad has a link.
-        if(AppConfig.adSwitch.equals("on") && activity.videoModel.ad != null && !StringUtils.isEmpty(activity.videoModel.ad.link)){
+        if(AppConfig.adSwitch.equals("on") && activity.videoModel.ad != null && !StringUtils.isEmptyOrNull(activity.videoModel.ad.url)){
             activity.adLayout.setVisibility(View.VISIBLE);
             activity.adText.setText(activity.videoModel.ad.title);
         }

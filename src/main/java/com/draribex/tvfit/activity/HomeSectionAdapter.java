@@ -32,7 +32,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 	MainActivity activity;
 	@Override
 	public int getCount() {
-		return activity.sportData.categories.get(0).episodes.size()+2;
+		return activity.sportData.sources.get(0).episodes.size()+2;
 	}
 	//设置界面
 	@Override
@@ -89,7 +89,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 			// Slot 2 maps to episode 0.
 			int tag=position-2;
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			activity.fillAlbum(albumView, 0, tag, activity.sportData.getImageUrl(0, tag));
+			activity.fillAlbum(albumView, 0, tag, activity.sportData.getPlayUrl(0, tag));
 			albumView.setTag(position-2);
 			albumView.setOnClickListener(activity.tipsClickHandler);
 		}
@@ -116,14 +116,14 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 			// confirm dialog is shown, but only while the activity is resumed, because showing a
 			// fragment after it pauses can fail.
 			if (AppPreferences.isCustomized(activity.prefs)) {
-                EventTracker.trackEvent(activity, "layout_customized");
+                EventTracker.reportEvent(activity, "layout_customized");
 
                 Intent intent = new Intent(activity, CustomizationActivity.class);
                 activity.startActivity(intent);
 
             } else {
                 if (activity.resumed) {
-                    EventTracker.trackEvent(activity, "layout_not_customized");
+                    EventTracker.reportEvent(activity, "layout_not_customized");
                     AppPreferences.setCustomizeReminding(activity.prefs, true);
 
                     ConfirmDialog.newInstance(
@@ -138,10 +138,10 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 		case R.id.history:
 			Intent intent = new Intent(activity, MoreSportsHistoryActivity.class);
             activity.startActivity(intent);
-            EventTracker.trackEvent(activity, "main_more_sport");
+            EventTracker.reportEvent(activity, "main_more_sport");
 			break;
 		case R.id.punch:
-			EventTracker.trackEvent(activity, "main_punchCard");
+			EventTracker.reportEvent(activity, "main_punchCard");
 			intent = new Intent(activity, PunchCardActivity.class);
 			activity.startActivity(intent);
 			break;

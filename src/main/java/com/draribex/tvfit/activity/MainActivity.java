@@ -140,18 +140,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	final void fillAlbum(BaseWukongImageView album, int sportIndex, int videoIndex, String url) {
 		// Both indices are bounds-checked, so an empty or short album leaves the tile untouched
 		// instead of throwing.
-		if (sportData.playSources.size() > sportIndex) {
-			if (((PlaySource) sportData.playSources.get(sportIndex)).episodes.size() > videoIndex) {
-				album.setAlbumTitle(((Episode) ((PlaySource) sportData.playSources.get(sportIndex)).episodes.get(videoIndex)).title);
-            	String playedCount = ((Episode) ((PlaySource) sportData.playSources.get(sportIndex)).episodes.get(videoIndex)).playCount;
+		if (sportData.sources.size() > sportIndex) {
+			if (((PlaySource) sportData.sources.get(sportIndex)).episodes.size() > videoIndex) {
+				album.setAlbumTitle(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).title);
+            	String playedCount = ((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).quality;
             	// Counts above 10000 go through the video_playedCount format. Smaller or
             	// unparsable counts are shown raw. A count that fails to parse is treated as 0.
-            	album.setOtherDes(!TextUtils.isEmpty(playedCount) && StringUtils.parseInt(playedCount, 0) > 10000
+            	album.setOtherDes(!TextUtils.isEmpty(playedCount) && StringUtils.toIntOr(playedCount, 0) > 10000
         				? getString(R.string.video_playedCount, playedCount) : playedCount);//播放次数
             	// The fitness index is set only when it parses to a positive number. Otherwise the
             	// tile keeps its previous value.
-            	if (Double.valueOf(StringUtils.parseDouble(((Episode) ((PlaySource) sportData.playSources.get(sportIndex)).episodes.get(videoIndex)).fitnessIndex, 0.0)) > 0) {
-            		album.setFitnessIndex(((Episode) ((PlaySource) sportData.playSources.get(sportIndex)).episodes.get(videoIndex)).fitnessIndex);
+            	if (Double.valueOf(StringUtils.toDoubleOr(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName, 0.0)) > 0) {
+            		album.setFitnessIndex(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName);
             	}
             	album.loadImage(url, imageOptions);
 			}
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	final void setPunchCardProp(String punchCardDays, TextView textView) {
 		if (textView != null) {
 			String detailDesc = "";
-			int currentDay = StringUtils.parseInt(punchCardDays, 0);
+			int currentDay = StringUtils.toIntOr(punchCardDays, 0);
 			
 			if (currentDay == 0 || AppConfig.punchKeys.size() == 0) {
 				detailDesc = getString(R.string.punch_card_key_zero);
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         
         month.setText(getString(R.string.month, dateStr));
         date.setText(dayStr);
-        if (!StringUtils.isEmpty(MediaUtils.getWeekdayName(weekDay))) {
+        if (!StringUtils.isEmptyOrNull(MediaUtils.getWeekdayName(weekDay))) {
         	day.setText(MediaUtils.getWeekdayName(weekDay));
         }
 
@@ -216,12 +216,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // make it visible.
         textView.setVisibility(View.INVISIBLE);
         
-        if (!StringUtils.isEmpty(AppConfig.promptText)) {
+        if (!StringUtils.isEmptyOrNull(AppConfig.promptText)) {
 			textView.setText(StringUtils.formatText(AppConfig.promptText));
         }
         
         TextView qqText = (TextView) findViewById(R.id.QQ);
-        if (!StringUtils.isEmpty(AppConfig.qqNumber)) {
+        if (!StringUtils.isEmptyOrNull(AppConfig.qqNumber)) {
         	qqText.setText(getString(R.string.qq, AppConfig.qqNumber));
         } else {
         	qqText.setText(getString(R.string.qq, "123456789"));
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	 * Stores the free space of the parent of the download directory under "fileSpace".
 	 */
 	private void saveDownloadSpace() {
-		File dir = FileStorage.getStorageFile("downloadedVideo", "tvfit", this);
+		File dir = FileStorage.resolveFile("downloadedVideo", "tvfit", this);
 		prefs.edit().putLong("fileSpace", DownloadManager.getInstance().getAvailableSpace(dir.getParentFile())).apply();
 	}
 	
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Read from getIntent() without a null check, unlike destPage above.
         String channel = getIntent().getStringExtra("channel");
         WukongSdk.startService(this, getString(R.string.wukong), true);
-        boolean shouldCheckUpdate = EventTracker.shouldCheckUpdate(channel, this);
+        boolean shouldCheckUpdate = EventTracker.isUpdateChannel(channel, this);
     	if (shouldCheckUpdate) {
     		UpdateManager.checkUpdate(true, false, this);
     	}
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			dialog.show(getFragmentManager(), "quit_app");
 			AppPreferences.setQuitApp(prefs);
 		} else if (AppConfig.quitConfirmMode.equals("on")
-				&& !StringUtils.isEmpty(AppConfig.quitConfirmUrl)) {
+				&& !StringUtils.isEmptyOrNull(AppConfig.quitConfirmUrl)) {
 			startActivityForResult(new Intent(this, QuitConfirmActivity2.class), 1);
 			overridePendingTransition(R.anim.left_in, 0);
 		} else {
@@ -457,15 +457,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.activity_main_search:
-			EventTracker.trackEvent(this, "btn_search");//"开始搜索"
+			EventTracker.reportEvent(this, "btn_search");//"开始搜索"
 			Intent intent = new Intent(this, SearchActivity.class);
 			MainActivity.this.startActivity(intent);
 			break;
 		case R.id.activity_main_tips_btn:
-			EventTracker.trackEvent(this, "tips_learn_more");
+			EventTracker.reportEvent(this, "tips_learn_more");
 			Intent tipsIntent = new Intent(this, WebActivity.class);
 			// Without a tips URL, WebActivity starts with no "tips_url" extra.
-			if (tipsData != null && !StringUtils.isEmpty(tipsData.url)) {
+			if (tipsData != null && !StringUtils.isEmptyOrNull(tipsData.url)) {
 				tipsIntent.putExtra("tips_url", tipsData.url);
 			}
 			MainActivity.this.startActivity(tipsIntent);
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// registrations.
 		MiPushHelper.unregisterPush(this);
 		com.umeng.a.b_2.a(this);
-		AppDownloader.getInstance().unregister(this);
+		AppDownloader.getInstance().unbindService(this);
 		InstanceHolder.getInstance().unregister(this);
 	}
 	
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		
 		MiPushHelper.setAlias(this, "\u4e3b\u754c\u9762");
 		com.umeng.a.b_2.b(this);
-		AppDownloader.getInstance().register(this);
+		AppDownloader.getInstance().bindService(this);
 		InstanceHolder.getInstance().register(this);
 		// Re-syncs the download state shown for the current app, since events are not received
 		// while paused.

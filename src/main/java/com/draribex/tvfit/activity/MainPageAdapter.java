@@ -31,7 +31,7 @@ public class MainPageAdapter extends PageAdapter {
 	@Override
 	public int getCount() {
 		// Two fixed tiles come before the episodes, so 5 episodes give 7 slots.
-		return activity.sportData.categories.get(0).episodes.size() + 2;
+		return activity.sportData.sources.get(0).episodes.size() + 2;
 	}
 	//首页获取界面
 	@Override
@@ -98,7 +98,7 @@ public class MainPageAdapter extends PageAdapter {
 			// tag SportItemClickListener reads.
 			index = index - 2;
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			activity.fillAlbum(albumView, 0, index, activity.sportData.getImageUrl(0, index));
+			activity.fillAlbum(albumView, 0, index, activity.sportData.getPlayUrl(0, index));
 			albumView.setTag(index);
 			albumView.setOnClickListener(activity.tipsClickHandler);
 		}

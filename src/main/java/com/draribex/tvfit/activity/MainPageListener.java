@@ -38,12 +38,12 @@ class MainPageListener implements ViewPager.OnPageChangeListener {
 
         // The page after the last source is the app recommendation page.
         if (pos == this.activity.sportData.sources.size()) {
-            EventTracker.trackEvent(activity, "tab_selected", this.activity.getString(R.string.app_recmd));
+            EventTracker.reportEvent(activity, "tab_selected", this.activity.getString(R.string.app_recmd));
         } else {
             // Any position below the number of sources maps to that source; its type is the event
             // label.
             PlaySource source = (PlaySource) this.activity.sportData.sources.get(pos);
-            EventTracker.trackEvent(activity, "tab_selected", source.type);
+            EventTracker.reportEvent(activity, "tab_selected", source.type);
         }
     }
 }

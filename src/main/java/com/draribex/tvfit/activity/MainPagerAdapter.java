@@ -68,10 +68,10 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 			currentPage = new MainPageAdapter(activity);
 			page.setAdapter(currentPage);
 			view.setTag(page);
-		}  else if (position == activity.sportData.categories.size()) {
+		}  else if (position == activity.sportData.sources.size()) {
 			view = (View) inflater.inflate(R.layout.scroll_page_layout, container, false);
 			page = (BasePageLayout) view.findViewById(R.id.page);
-			activity.downloadStatusHandler = new AppListAdapter(activity.sportData.recommendApps, activity, activity.imageOptions);
+			activity.downloadStatusHandler = new AppListAdapter(activity.sportData.items, activity, activity.imageOptions);
 			page.setAdapter(activity.downloadStatusHandler);
 			view.setTag(page);
 	     } else {
@@ -121,20 +121,20 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 	public int getCount() {
 		// The extra apps page is shown only when recommendations are enabled and the list is
 		// non-empty.
-		if (activity.recommendEnabled && activity.sportData.recommendApps.size() > 0) {
-			return activity.sportData.categories.size() + 1;
+		if (activity.recommendEnabled && activity.sportData.items.size() > 0) {
+			return activity.sportData.sources.size() + 1;
 		} else {
-			return activity.sportData.categories.size();
+			return activity.sportData.sources.size();
 		}
 	}
 
 	@Override
 	public CharSequence getPageTitle(int position) {
 		// This index must match the apps-page check in createPageView.
-		if (position == activity.sportData.categories.size()) {
+		if (position == activity.sportData.sources.size()) {
 			return activity.getString(R.string.app_recmd);
 		} else {
-			return activity.sportData.categories.get(position).type;
+			return activity.sportData.sources.get(position).type;
 		}
 	}
 

@@ -27,12 +27,12 @@ class MainSourceCallback extends com.c.a.a.h {
 
         // The source and the content each update only when they are present; otherwise the
         // previous text stays.
-        if (activity.tipsData != null && !StringUtils.isEmpty(activity.tipsData.source)) {
-            activity.tipsSourceText.setText(activity.getString(R.string.tips_source, activity.tipsData.source));
+        if (activity.tipsData != null && !StringUtils.isEmptyOrNull(activity.tipsData.image)) {
+            activity.tipsSourceText.setText(activity.getString(R.string.tips_source, activity.tipsData.image));
         }
 
-        if (activity.tipsData != null && !StringUtils.isEmpty(activity.tipsData.content)) {
-            activity.tipsText.setText(activity.tipsData.content);
+        if (activity.tipsData != null && !StringUtils.isEmptyOrNull(activity.tipsData.title)) {
+            activity.tipsText.setText(activity.tipsData.title);
         }
 
         // Shown even when parsing gave no data.

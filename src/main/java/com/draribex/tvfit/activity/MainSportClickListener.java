@@ -21,10 +21,10 @@ class MainSportClickListener implements View.OnClickListener {
         if (v.getId() == R.id.layout_more) {
             Intent intent = new Intent(activity, MoreSportsHistoryActivity.class);
             activity.startActivity(intent);
-            EventTracker.trackEvent(activity,  "main_more_sport");
+            EventTracker.reportEvent(activity,  "main_more_sport");
         } else {
             int index = (Integer) v.getTag();
-            EventTracker.trackEvent(activity,  "main_sport_record", activity.videoList.get(index).videoTitle);
+            EventTracker.reportEvent(activity,  "main_sport_record", activity.videoList.get(index).videoTitle);
             MediaUtils.playVideo(activity, activity.videoList.get(index), activity.videoList.get(index).videoApi, activity.videoList.get(index).calkey, activity.videoList.get(index).albumPos);
         }
     }

@@ -57,7 +57,7 @@ public class MoreSportsHistoryActivity extends MoreDetailActivity implements Vie
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.clear_history:
-			EventTracker.trackEvent(this, "clear_history");
+			EventTracker.reportEvent(this, "clear_history");
 			// The history is cleared first, then the screen is rebuilt from the now-empty store.
 			VideoHistory.clearHistory();
 			refreshHistory();

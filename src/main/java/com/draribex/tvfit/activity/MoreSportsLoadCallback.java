@@ -24,11 +24,11 @@ class MoreSportsLoadCallback extends JsonResponseHandler {
 
   @Override public void onSuccess(int status, JSONObject response, boolean cache) {
     activity.loadingView.setVisibility(View.GONE);
-    activity.sportCategory = JsonParser.parseSportCategory(response);
+    activity.sportCategory = JsonParser.parseCategory(response);
     // Clearing first keeps a cached response followed by a fresh one from doubling the list. Pages
     // are split before the adapter is set.
     activity.pageItems.clear();
-    activity.pageItems.addAll(activity.sportCategory.videos);
+    activity.pageItems.addAll(activity.sportCategory.episodes);
     activity.splitPages();
     activity.updateIndicator();
     activity.viewPager.setAdapter(new MoreDetailPagerAdapter(activity, activity));

@@ -22,39 +22,39 @@ class PageItemClickListener implements View.OnClickListener {
         // unboxing.
         int position = (Integer) v.getTag(R.id.position);
         int page = (Integer) v.getTag(R.id.page);
-        int itemSize = activity.sportData.categories.get(page).episodes.size();
+        int itemSize = activity.sportData.sources.get(page).episodes.size();
         // With more than 14 episodes the last tile is a "more" entry, not an episode, so it opens
         // MoreSportsActivity instead. The same rule is in SportPageAdapter.bindView and must stay
         // in step.
         if (itemSize > 14 && position == itemSize - 1) {
-            EventTracker.trackEvent(activity, "other_more_sport");
+            EventTracker.reportEvent(activity, "other_more_sport");
             Intent intent = new Intent(activity, MoreSportsActivity.class);
-            intent.putExtra("type", activity.sportData.categories.get(page).title);
-            intent.putExtra("key", activity.sportData.categories.get(page).name);
-            intent.putExtra("name", activity.sportData.categories.get(page).type);
+            intent.putExtra("type", activity.sportData.sources.get(page).title);
+            intent.putExtra("key", activity.sportData.sources.get(page).name);
+            intent.putExtra("name", activity.sportData.sources.get(page).type);
             activity.startActivity(intent);
-        } else if (activity.sportData.categories.get(page).episodes.size() > position) {
+        } else if (activity.sportData.sources.get(page).episodes.size() > position) {
 
             // A cover of "0" opens the album detail screen; anything else opens the subscribe
             // album detail screen.
-            if (activity.sportData.categories.get(page)
+            if (activity.sportData.sources.get(page)
                     .episodes.get(position).cover.trim().equals("0")) {
-                activity.startListActivity(activity.sportData.categories.get(page)
+                activity.startListActivity(activity.sportData.sources.get(page)
                                 .episodes
                                 .get(position).title,
-                        activity.sportData.categories.get(page).title,
-                        activity.sportData.categories.get(page).episodes
+                        activity.sportData.sources.get(page).title,
+                        activity.sportData.sources.get(page).episodes
                                 .get(position).id,
-                        activity.sportData.categories.get(page).name,
+                        activity.sportData.sources.get(page).name,
                         AlbumDetailsActivity.class);
             } else {
                 activity.startListActivity(
-                        activity.sportData.categories.get(page).episodes
+                        activity.sportData.sources.get(page).episodes
                                 .get(position).title,
-                        activity.sportData.categories.get(page).title,
-                        activity.sportData.categories.get(page).episodes
+                        activity.sportData.sources.get(page).title,
+                        activity.sportData.sources.get(page).episodes
                                 .get(position).id,
-                        activity.sportData.categories.get(page).name,
+                        activity.sportData.sources.get(page).name,
                         SubscribeAlbumDetailActivity.class);
             }
 

@@ -260,7 +260,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             dialog.setCallback(new PlayerExitCallback(this));
             dialog.show();
         }
-        ApiClient.getInstance().reportPlayError(this,videoYouKuId,videoPos,reason);
+        ApiClient.getInstance().reportError(this,videoYouKuId,videoPos,reason);
     }
 
     @Override
@@ -331,8 +331,8 @@ public class PlayerActivity extends AbstractPlayerActivity {
             }
             //如果开关是On的状况
 
-            if (AppConfig.adPlayerSwitch.equals("on") && !StringUtils.isEmpty(adUrl)) {
-                EventTracker.logEventWithLabel(PlayerActivity.this, "video_play_completion", videoTitle);
+            if (AppConfig.adPlayerSwitch.equals("on") && !StringUtils.isEmptyOrNull(adUrl)) {
+                EventTracker.reportEvent(PlayerActivity.this, "video_play_completion", videoTitle);
                 Intent intent = new Intent(this, AdPlayerActivity.class);
                 intent.putExtra("adVid", adVid);
                 intent.putExtra("ad_url", adUrl);
@@ -410,7 +410,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         }
 
-        if (videoView != null && !StringUtils.isEmpty(adVideoUrl)) {
+        if (videoView != null && !StringUtils.isEmptyOrNull(adVideoUrl)) {
             int totalDuration = videoView.getDuration();
             int currentTime = videoView.getCurrentPosition();
 
@@ -424,7 +424,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             }
         }
 
-        if (videoView != null && AppConfig.adPlayerSwitch.equals("on") && !StringUtils.isEmpty(adUrl)) {
+        if (videoView != null && AppConfig.adPlayerSwitch.equals("on") && !StringUtils.isEmptyOrNull(adUrl)) {
             int totalDuration = videoView.getDuration();
             int currentTime = videoView.getCurrentPosition();
             int remainingTime = totalDuration - currentTime;
@@ -455,10 +455,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
         if (videoView != null) {
             int currentPos = videoView.getCurrentPosition();
             if (positionText1 != null) {
-                positionText1.setText(PrefsUtils.formatTime(currentPos));
+                positionText1.setText(PrefsUtils.formatDuration(currentPos));
             }
             if (positionText2 != null) {
-                positionText2.setText(PrefsUtils.formatTime(currentPos));
+                positionText2.setText(PrefsUtils.formatDuration(currentPos));
             }
             int duration = videoView.getDuration();
             // Guards the division below; duration is 0 before the stream reports it.
@@ -587,7 +587,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private void setBuffering(boolean buffer) {
         if (buffer) {
             buffering = true;
-            if (MediaUtils.useFrameAnimation(this)) {
+            if (MediaUtils.isMainPackage(this)) {
                 bufferingView.setVisibility(View.VISIBLE);
                 AnimationDrawable ad = (AnimationDrawable) bufferingSpin.getBackground();
                 if (ad != null) {
@@ -598,7 +598,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             }
         } else {
             buffering = false;
-            if (MediaUtils.useFrameAnimation(this)) {
+            if (MediaUtils.isMainPackage(this)) {
                 bufferingSpin.clearAnimation();
                 bufferingView.setVisibility(View.GONE);
             } else {
@@ -661,8 +661,8 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 quitDialog.setCallbacks(quitMenuListener);
                 quitDialog.show(getSupportFragmentManager(),"quit");
             }
-            else if (MediaUtils.useFrameAnimation(this)
-                    && AppPreferences.isQuitConfirmEnabled(prefs)
+            else if (MediaUtils.isMainPackage(this)
+                    && AppPreferences.shouldShowVideoQuitDialog(prefs)
                     && (videoView != null
                     && videoView.getCurrentPosition() <= 60)) {
                 ConfirmDialog dialog = ConfirmDialog.newInstance(
@@ -673,8 +673,8 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 dialog.setConfirmListener(quitListener);
                 dialog.show(getFragmentManager(), "quit_app");
 
-                AppPreferences.recordQuitConfirmShown(prefs);
-                AppPreferences.setQuitConfirmFlag(prefs, true);
+                AppPreferences.setQuitVideo(prefs);
+                AppPreferences.setCustomizeReminding(prefs, true);
                 videoView.setOnInfoListener(null);
                 videoView.pause();
 
@@ -739,7 +739,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                     videoDetailsList.add(videoDetails);
                 }
             }
-            videoInfo = new VideoInfo(videoTitle, videoList.getVideoLink(position), 0, 0,
+            videoInfo = new VideoInfo(videoTitle, videoList.getImageUrl(position), 0, 0,
                     VideoResolution.MEDIUM, 2, videoYouKuId, PlaybackStatus.UNKNOWN,
                     0, 0, videoDetailsList.size(), position, titleArray, 2);
 
@@ -773,7 +773,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // video id, the same key used when a download finishes.
         if (videoStatus == 0) {
             DownloadManager downloadManager = DownloadManager.getInstance();
-            cachePath = downloadManager.getVideoPath(Math.abs(videoYouKuId.hashCode()), this);
+            cachePath = downloadManager.getDownloadedPath(Math.abs(videoYouKuId.hashCode()), this);
             downloaded = true;
         }
 
@@ -781,7 +781,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // URL only feeds the download task.
         startPlayback(realLink, null, cachePath, videoYouKuId);
 
-        realLink = ApiClient.getInstance().getPlayUrl(PlayerActivity.this, videoYouKuId, videoApi);
+        realLink = ApiClient.getInstance().buildDownloadUrl(PlayerActivity.this, videoYouKuId, videoApi);
         playInfo =
                 new DownloadTask2(videoTitle, videoStatus, realLink,
                         videoYouKuId, videoPos);
@@ -803,16 +803,16 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Requests ad info when either switch is on; otherwise the QR logo animation plays
         // immediately.
         if (AppConfig.adInfoSwitch.equals("on") || AppConfig.wukongDialogSwitch.equals("on")) {
-            ApiClient.getInstance().requestAdInfo(videoYouKuId, streamListener, this);
+            ApiClient.getInstance().requestGoods(videoYouKuId, streamListener, this);
         } else {
             showLogoAnimation();
         }
 
-        EventTracker.logEventWithLabel(this, "video_play", videoTitle);
+        EventTracker.reportEvent(this, "video_play", videoTitle);
         cacheManager = DownloadManager.getInstance();
 
         MobclickAgent.onEvent(this,"onCreate",videoYouKuId+"|"+videoPos+"|"+videoTitle);
-        AppPreferences.onPlayerCreated(this,prefs);
+        AppPreferences.showConfirmDialog(this,prefs);
     }
 
     @Subscribe
@@ -828,7 +828,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             finish();
         } else if (keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN && isWukongMode) {
 
-            EventTracker.logEvent(this, "player_menu");
+            EventTracker.reportEvent(this, "player_menu");
 
             pauseFragment= PauseDialogFragment.newInstance(videoYouKuId,"video_menu");
             pauseFragment.setCallbacks(menuListener);
@@ -857,7 +857,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         resumed2 = false;
         MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
-        cacheManager.unregister(this);
+        cacheManager.unbindDownloadService(this);
         stopProgressUpdates();
         setBuffering(false);
 
@@ -880,15 +880,15 @@ public class PlayerActivity extends AbstractPlayerActivity {
         startProgressUpdates();
         MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);
-        cacheManager.register(this);
+        cacheManager.bindDownloadService(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        if (MediaUtils.useFrameAnimation(this)) {
-            AnimationDrawable ad1 = MediaUtils.createBufferingAnimation(this);
+        if (MediaUtils.isMainPackage(this)) {
+            AnimationDrawable ad1 = MediaUtils.createBufferAnimation(this);
             if (bufferingSpin != null) {
                 bufferingSpin.setBackgroundDrawable(ad1);
             }
@@ -902,12 +902,12 @@ public class PlayerActivity extends AbstractPlayerActivity {
         super.onStop();
         MobclickAgent.onEvent(this,"onStop",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Reports play time in seconds.
-        ApiClient.getInstance().reportPlayTime(this,videoYouKuId,getPurePlayTime()/1000,videoPos);
+        ApiClient.getInstance().reportPlayback(this,videoYouKuId,getPurePlayTime()/1000,videoPos);
         if (playInfo != null) {
             playInfo = null;
         }
-        if (bufferingSpin != null && MediaUtils.useFrameAnimation(this)) {
-            MediaUtils.releaseAnimation(bufferingSpin);
+        if (bufferingSpin != null && MediaUtils.isMainPackage(this)) {
+            MediaUtils.recycleAnimationBackground(bufferingSpin);
         }
         if (handler2 != null) {
             // Drops every pending runnable and message, including the delayed 295 and 296
@@ -941,7 +941,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                     DownloadManager downloadManager = DownloadManager.getInstance();
                     // Same hash-based key as the path used at startup for status 0, so both refer
                     // to the same cached file.
-                    cachePath = downloadManager.getVideoPath(Math.abs(videoYouKuId.hashCode()), this);
+                    cachePath = downloadManager.getDownloadedPath(Math.abs(videoYouKuId.hashCode()), this);
                     playLocalVideo(cachePath);
 
                     downloaded = true;

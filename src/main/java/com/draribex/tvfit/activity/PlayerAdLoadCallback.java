@@ -30,7 +30,7 @@ class PlayerAdLoadCallback extends JsonResponseHandler {
 
   @Override
   public void onSuccess(int status, JSONObject response, boolean cache) {
-    Group group = JsonParser.parseGroup(response);
+    Group group = JsonParser.parseGoods(response);
     if (group.items == null || group.items.size() == 0) {
       activity.isWukongMode = false;
       activity.goodsRecommendView.setVisibility(View.GONE);

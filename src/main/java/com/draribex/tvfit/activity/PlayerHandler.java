@@ -2,7 +2,7 @@ package com.draribex.tvfit.activity;
 
 import android.os.Message;
 
-import com.draribex.tvfit.WeakHandler;
+import com.fenvara.playerv3.WeakHandler;
 
 /**
  * Holds the activity weakly. Messages that arrive after it has been collected are dropped.
@@ -15,7 +15,7 @@ class PlayerHandler extends WeakHandler {
 
   @Override
   public void handleMessage(Message msg) {
-    PlayerActivity activity = (PlayerActivity) ownerRef.get();
+    PlayerActivity activity = (PlayerActivity) reference.get();
     if (activity != null) {
       switch (msg.what) {
         // 304 hides the recommendation panel and 295 hides the punch dialog. 296 hides the

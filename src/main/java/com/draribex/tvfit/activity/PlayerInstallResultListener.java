@@ -1,11 +1,11 @@
 package com.draribex.tvfit.activity;
 
 import com.draribex.tvfit.R;
-import com.draribex.tvfit.InstallListener;
+import com.draribex.tvfit.DownloadResultCallback;
 import com.draribex.tvfit.model.AppDownloadEvent;
 import com.draribex.tvfit.helper.AppHelper;
 
-class PlayerInstallResultListener implements InstallListener {
+class PlayerInstallResultListener implements DownloadResultCallback {
 
   final PlayerActivity activity;
 

@@ -81,9 +81,9 @@ class PlayerVideoCallback implements VideoControl {
    * 1-based number even when the index is out of range, e.g. index 0 shows 选集1.
    */
   @Override public void selectEpisode(int index) {
-    if(activity.videoList != null && activity.videoList.episodes.size() > index){
+    if(activity.videoList != null && activity.videoList.videos.size() > index){
 
-      MediaUtils.playVideo(activity, activity.videoList, index, activity.videoPos, activity.calorieString);
+      MediaUtils.playVideoList(activity, activity.videoList, index, activity.videoPos, activity.calorieString);
       activity.finish();
     }
     Toast.makeText(activity, "选集" + (index + 1), Toast.LENGTH_SHORT).show();

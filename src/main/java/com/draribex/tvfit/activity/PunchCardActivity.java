@@ -115,9 +115,9 @@ public class PunchCardActivity extends BaseActivity {
         }
 
         punchDays = getPunchCount();
-        loginText = EventTracker.getConfigValue(this, getString(R.string.TEXT_LOGIN), getString(R.string.text_login));
-        inFiveDaysText  = EventTracker.getConfigValue(this, getString(R.string.TEXT_IN_FIVE_DAYS), getString(R.string.text_in_five_days));
-        outFiveDaysText = EventTracker.getConfigValue(this, getString(R.string.TEXT_OUT_FIVE_DAYS), getString(R.string.text_out_five_days));
+        loginText = EventTracker.getConfigOr(this, getString(R.string.TEXT_LOGIN), getString(R.string.text_login));
+        inFiveDaysText  = EventTracker.getConfigOr(this, getString(R.string.TEXT_IN_FIVE_DAYS), getString(R.string.text_in_five_days));
+        outFiveDaysText = EventTracker.getConfigOr(this, getString(R.string.TEXT_OUT_FIVE_DAYS), getString(R.string.text_out_five_days));
 
     }
 
@@ -129,7 +129,7 @@ public class PunchCardActivity extends BaseActivity {
 
         statusText = (TextView) findViewById(R.id.tv_punchCardText);
         TextView punchCardTitle = (TextView) findViewById(R.id.punchCard_date);
-        if (!com.draribex.tvfit.helper.StringUtils.isEmpty(currentMonthLabel)) {
+        if (!com.draribex.tvfit.helper.StringUtils.isEmptyOrNull(currentMonthLabel)) {
             punchCardTitle.setText(currentMonthLabel);
         }
 
@@ -143,7 +143,7 @@ public class PunchCardActivity extends BaseActivity {
         if (lastLoginDays != null) {
             String[] punchedDays = lastLoginDays.split(",");
             if (punchedDays.length >= 1) {
-                punchCount = com.draribex.tvfit.helper.StringUtils.parseInt(punchedDays[punchedDays.length - 1], 0);
+                punchCount = com.draribex.tvfit.helper.StringUtils.toIntOr(punchedDays[punchedDays.length - 1], 0);
             }
         }
 

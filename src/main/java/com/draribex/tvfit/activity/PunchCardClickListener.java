@@ -19,7 +19,7 @@ class PunchCardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The event is recorded before the punch-card screen starts.
-		EventTracker.trackEvent(adapter.activity, "main_punchCard");
+		EventTracker.reportEvent(adapter.activity, "main_punchCard");
 		Intent intent = new Intent(adapter.activity, PunchCardActivity.class);
 		adapter.activity.startActivity(intent);
 		

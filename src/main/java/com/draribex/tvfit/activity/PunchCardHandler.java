@@ -1,6 +1,6 @@
 package com.draribex.tvfit.activity;
 
-import com.draribex.tvfit.WeakHandler;
+import com.fenvara.playerv3.WeakHandler;
 
 /**
  * Weak-reference handler with no message handling of its own.

@@ -21,7 +21,7 @@ public class QuitConfirmActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "quit_application_back");
+        EventTracker.reportEvent(this, "quit_application_back");
         // The exit animation is a slide-out to the left, with no enter animation.
         overridePendingTransition(0, R.anim.left_out);
     }
@@ -29,7 +29,7 @@ public class QuitConfirmActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventTracker.onEvent(this, "quit_application_show");
+        EventTracker.reportEvent(this, "quit_application_show");
         setContentView(R.layout.quit_confirm_activity);
         Button maskButton = (Button) findViewById(R.id.btn_mask);
         maskButton.setOnClickListener(new QuitConfirmClickListener(this));

@@ -24,14 +24,14 @@ public class QuitConfirmActivity2 extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.onEvent(this, "quit_application_back");
+        EventTracker.reportEvent(this, "quit_application_back");
         overridePendingTransition(0, R.anim.left_out);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventTracker.onEvent(this, "quit_application_show");
+        EventTracker.reportEvent(this, "quit_application_show");
         setContentView(R.layout.quit_confirm_activity2);
         View maskButton = findViewById(R.id.btn_mask);
         maskButton.setOnClickListener(new QuitConfirmClickListener2(this));

@@ -19,7 +19,7 @@ class QuitConfirmClickListener implements View.OnClickListener {
    * finish is called.
    */
   @Override public void onClick(View v) {
-    EventTracker.onEvent(activity, "quit_application_ok");
+    EventTracker.reportEvent(activity, "quit_application_ok");
     Intent intent = activity.getIntent();
     activity.setResult(1, intent);
     activity.finish();

@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 break;
             case R.id.activity_search_downlaad:
                 AppDownloadEvent appDownloadEvent = new AppDownloadEvent(getString(R.string.wkinput_appname), AppConfig.WKINPUT_DOWNLOAD_URL, getString(R.string.pkg_wkinput));
-                AppDownloader.getInstance().download(this, appDownloadEvent);
+                AppDownloader.getInstance().install(this, appDownloadEvent);
                 break;
             default:
                 break;
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void onPause() {
         super.onPause();
-        AppDownloader.getInstance().unregister(this);
+        AppDownloader.getInstance().unbindService(this);
         // Listeners are registered only between onResume and onPause, so events arriving while
         // paused are missed.
         InstanceHolder.getInstance().unregister(this);
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void onResume() {
         super.onResume();
-        AppDownloader.getInstance().register(this);
+        AppDownloader.getInstance().bindService(this);
         InstanceHolder.getInstance().register(this);
     }
 
@@ -265,7 +265,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             Toast.makeText(this, R.string.letter_or_num, Toast.LENGTH_SHORT).show();
             searchEdit.getText().delete(start, start + arg3);
         } else {
-            if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
+            if (!StringUtils.isEmptyOrNull(searchEdit.getText().toString())) {
                 this.startSearch();
             } else {
                 ApiClient.getInstance().requestHotSearch(this,
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 editable.clear();
                 break;
             case R.id.search:
-                if (searchEdit.getText() != null && !StringUtils.isEmpty(searchEdit.getText().toString()))
+                if (searchEdit.getText() != null && !StringUtils.isEmptyOrNull(searchEdit.getText().toString()))
                     startSearch();
                 else Toast.makeText(this, R.string.search_empty, Toast.LENGTH_SHORT).show();
                 break;

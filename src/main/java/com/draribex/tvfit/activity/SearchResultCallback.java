@@ -27,7 +27,7 @@ class SearchResultCallback extends JsonResponseHandler {
     activity.gridLayout.setVisibility(View.VISIBLE);
     activity.emptyResultText.setVisibility(View.GONE);
     activity.hotSearchText.setText(R.string.hot_search);
-    activity.results = JsonParser.parseSearchResults(response, activity);
+    activity.results = JsonParser.parseVideoList(response, activity);
     SearchResultAdapter adapter = new SearchResultAdapter(activity, activity.results);
     activity.gridLayout.setAdapter(adapter);
     // syncChildren runs after setAdapter so the grid shows the new results.

@@ -93,7 +93,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 	 * resource when the config value is empty.
 	 */
 	final void saveDefaultHistory() {
-		if (StringUtils.isEmpty(AppConfig.basePlayUrl)) {
+		if (StringUtils.isEmptyOrNull(AppConfig.basePlayUrl)) {
 			AppConfig.basePlayUrl = getString(R.string.base_play_url);
 		}
 		VideoDetails video1 = new VideoDetails(getString(R.string.history_name1), getString(R.string.history_pic1), getString(R.string.history_vid1),
@@ -172,7 +172,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 
 		com.umeng.update.c.a(channel);
 
-		BuglyHelper.init(this, MediaUtils.getMetaValue(this, "BUGLY_APPID"), channel);
+		BuglyHelper.init(this, MediaUtils.getMetaDataString(this, "BUGLY_APPID"), channel);
 		com.umeng.a.b_2.c(this);
 		AppConfig.getInstance().init(this);
 		rootLayout = (RelativeLayout) findViewById(R.id.root);
@@ -183,7 +183,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		// drawable is set on the root layout.
 		String string = getSharedPreferences("config",Context.MODE_PRIVATE).getString("qidongtu",null);
 
-		if(StringUtils.isEmpty(string)){
+		if(StringUtils.isEmptyOrNull(string)){
 			rootLayout.setBackgroundResource(R.drawable.guide_background1);
 		}else{
 			g_2.a().a(string,viewById,MediaUtils.getImageOptions(R.drawable.guide_background1));

@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import android.os.Message;
 
 import com.draribex.tvfit.MyApplication;
-import com.draribex.tvfit.WeakHandler;
+import com.fenvara.playerv3.WeakHandler;
 
 /**
  * Holds the activity weakly, so a pending message does not keep a finished activity alive.

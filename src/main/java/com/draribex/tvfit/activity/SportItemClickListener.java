@@ -18,27 +18,27 @@ class SportItemClickListener implements View.OnClickListener {
         // subtracting their two leading tiles.
         int position = (Integer) v.getTag();
         // Out-of-range positions are ignored rather than throwing.
-        if (activity.sportData.categories.get(0).episodes.size() > position) {
+        if (activity.sportData.sources.get(0).episodes.size() > position) {
             // A cover of "0" (after trimming) opens the album detail screen; any other value opens
             // the subscribe album detail screen.
-            if (activity.sportData.categories.get(0).episodes.get(position)
+            if (activity.sportData.sources.get(0).episodes.get(position)
                     .cover.trim().equals("0")) {
                 activity.startListActivity(
-                        activity.sportData.categories.get(0).episodes
+                        activity.sportData.sources.get(0).episodes
                                 .get(position).title,
-                        activity.sportData.categories.get(0).title,
-                        activity.sportData.categories.get(0).episodes
+                        activity.sportData.sources.get(0).title,
+                        activity.sportData.sources.get(0).episodes
                                 .get(position).id,
-                        activity.sportData.categories.get(0).name,
+                        activity.sportData.sources.get(0).name,
                         AlbumDetailsActivity.class);
             } else {
                 activity.startListActivity(
-                        activity.sportData.categories.get(0).episodes
+                        activity.sportData.sources.get(0).episodes
                                 .get(position).title,
-                        activity.sportData.categories.get(0).title,
-                        activity.sportData.categories.get(0).episodes
+                        activity.sportData.sources.get(0).title,
+                        activity.sportData.sources.get(0).episodes
                                 .get(position).id,
-                        activity.sportData.categories.get(0).name,
+                        activity.sportData.sources.get(0).name,
                         SubscribeAlbumDetailActivity.class);
             }
         }

@@ -24,7 +24,7 @@ public class SportPageAdapter extends PageAdapter {
 	@Override
 	public int getCount() {
 		// No reserved slots here, so the index equals the episode index.
-		return activity.sportData.categories.get(pageIndex).episodes.size();
+		return activity.sportData.sources.get(pageIndex).episodes.size();
 	}
 
 	@Override
@@ -53,13 +53,13 @@ public class SportPageAdapter extends PageAdapter {
 	public void bindView(int index, View view) {
 		if (view instanceof RightWukongImageView) {
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			int itemSize = activity.sportData.categories.get(pageIndex).episodes.size();
+			int itemSize = activity.sportData.sources.get(pageIndex).episodes.size();
 			// With more than 14 episodes the last tile shows a fixed asset picture as the "more"
 			// entry. This must match PageItemClickListener.
 			if (itemSize > 14 && index == itemSize - 1) {
 				activity.fillAlbum(albumView, pageIndex, index, activity.getString(R.string.assets_pic_url));
 			} else {
-				activity.fillAlbum(albumView, pageIndex, index, activity.sportData.getImageUrl(pageIndex, index));
+				activity.fillAlbum(albumView, pageIndex, index, activity.sportData.getPlayUrl(pageIndex, index));
 			}
 			// PageItemClickListener reads back these two tags.
 			albumView.setTag(R.id.page, pageIndex);

@@ -49,7 +49,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 		pos = intent2.getStringExtra("pos");
 		key = intent2.getStringExtra("key");
 		titleView.setText(name);
-		EventTracker.onEventLabel(this, "subscribed_album_show", name);
+		EventTracker.reportEvent(this, "subscribed_album_show", name);
 		loadAlbumDetail();
 	}
 	@Override

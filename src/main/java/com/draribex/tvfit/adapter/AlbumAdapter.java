@@ -78,7 +78,7 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 
 		// The count is shown only above 10000; non-numeric text reads as 0 and is hidden.
 		if (!TextUtils.isEmpty(count)
-				&& StringUtils.toInt(episode.quality, 0) > 10000) {
+				&& StringUtils.toIntOr(episode.quality, 0) > 10000) {
 
 			item.setOtherDes(String.format(expr, count));
 		}

@@ -25,8 +25,8 @@ class AppClickHandler implements View.OnClickListener {
         if (v.getTag() instanceof AppDownloadEvent) {
             AppDownloadEvent app = (AppDownloadEvent) v.getTag();
             // The click is logged before the download or launch is handed off.
-            com.umeng.a.b_2.a(owner.context, "recmd_click", app.name);
-            AppDownloader.getInstance().handleAppClick(owner.context, app);
+            com.umeng.a.b_2.a(owner.context, "recmd_click", app.appName);
+            AppDownloader.getInstance().install(owner.context, app);
         }
     }
 

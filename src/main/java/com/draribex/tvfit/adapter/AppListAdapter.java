@@ -68,7 +68,7 @@ public class AppListAdapter extends PageAdapter {
             AppView item = (AppView) convertView;
             AppDownloadEvent app = (AppDownloadEvent) apps.get(position);
 
-            item.setAppName(app.name);
+            item.setAppName(app.appName);
             item.setAppIcon(app.iconUrl, displayOptions);
 
             // The tag holds the app record that the click and focus handlers read back.

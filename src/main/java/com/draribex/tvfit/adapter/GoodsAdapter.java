@@ -114,7 +114,7 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 		BaseVideo good = (BaseVideo) v.getTag();
 		if (good != null) {
 			if (context != null) {
-				EventTracker.onEvent(context, "open_goods_details",
+				EventTracker.reportEvent(context, "open_goods_details",
 						sourceName);
 				Intent goodDetails = new Intent(context,
 						GoodDetailsActivity.class);

@@ -108,7 +108,7 @@ public class HistoryVideoAdapter extends BaseListAdapter implements View.OnClick
 		// The click is logged only when shown inside MoreSportsHistoryActivity; playback happens
 		// in every case.
 		if(context instanceof MoreSportsHistoryActivity){
-			EventTracker.onEvent(context, "history_album_click",video.videoTitle);
+			EventTracker.reportEvent(context, "history_album_click",video.videoTitle);
 		}
 		MediaUtils.playVideo(context,video,video.videoApi,video.calkey,video.albumPos);
 		

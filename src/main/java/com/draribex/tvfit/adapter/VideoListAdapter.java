@@ -131,7 +131,7 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
                 case "video":
                 default:
 
-                    EventTracker.onEvent(context, "play_customized_course", ((VideoDetails) playlist.videos.get(position)).videoTitle);
+                    EventTracker.reportEvent(context, "play_customized_course", ((VideoDetails) playlist.videos.get(position)).videoTitle);
                     MediaUtils.playVideoList(context, playlist, position,((VideoDetails) playlist.videos.get(position)).albumPos,((VideoDetails) playlist.videos.get(position)).calkey);
                     break;
             }

@@ -94,7 +94,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
 
             // The count is shown only above 10000; non-numeric counts parse as 0 and are hidden.
             if (!TextUtils.isEmpty(count)
-                    && StringUtils.toInt(video.videoPlayedCount, 0) > 10000) {
+                    && StringUtils.toIntOr(video.videoPlayedCount, 0) > 10000) {
 
                 item.setOtherDes(String.format(expr, count));
             }

@@ -57,13 +57,13 @@ public class ApiClient {
 		return videoApi + "?p=" + MyApplication.getProductId(context) + "&vid="
 				+ vid + "&type=xiazai" + "&qudao="
 				+ ChannelPrefs.getChannel(context) + "&ver="
-				+ EventTracker.getVersion(context);
+				+ EventTracker.getVersionCode(context);
 
 	}
 
 	public void requestConfig(Context context, JsonResponseHandler jsonHandler) {
 		String url = getConfigUrl() + MyApplication.getProductId(context) + "&ver="
-				+ EventTracker.getVersion(context) + "&qudao="
+				+ EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		// Logs the full config URL, including product id, version and channel.
 		Log.i("robin","requestAll :" + url);
@@ -73,7 +73,7 @@ public class ApiClient {
 			String end_state) {
 		String url = getBaseUrl() + "/shipin/sprp?vid=" + vid + "&time="
 				+ playedCount + "&p=" + MyApplication.getProductId(context) + "&pos=" + end_state
-				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		// Fire-and-forget report; the shared handler ignores both success and failure.
 		HttpClient2.getInstance().get(url, null, responseHandler, false);
@@ -86,7 +86,7 @@ public class ApiClient {
 			// If encoding throws, the URL ends at "k=" without version, channel or product, and
 			// the request is still sent.
 			query_url += URLEncoder.encode(keyword, "utf-8");
-			query_url += "&ver=" + EventTracker.getVersion(context)
+			query_url += "&ver=" + EventTracker.getVersionCode(context)
 					+ "&qudao=" + ChannelPrefs.getChannel(context) +"&p="+ MyApplication.getProductId(context);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
@@ -100,7 +100,7 @@ public class ApiClient {
 			JsonResponseHandler jsonHandler) {
 		// Unlike most requests here, no product id is sent.
 		String url = getBaseUrl() + "/album/more?type=" + album_type +
-                "&ver=" + EventTracker.getVersion(context) + "&qudao="
+                "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
@@ -110,11 +110,11 @@ public class ApiClient {
 
 		String url = getBaseUrl() + "/shipin/errpv2?vid="
 				+ video_youKu_id + "&p=" + MyApplication.getProductId(context)
-				+ "&pos=" + end_state + "&ver=" + EventTracker.getVersion(context) + "&qudao="
-				+ ChannelPrefs.getChannel(context) + "&reason=" + reason;
-		// The whole URL, scheme and separators included, goes through the one-argument
-		// URLEncoder.encode, which uses the platform default charset.
-		HttpClient2.getInstance().get(URLEncoder.encode(url), null, responseHandler, false);
+				+ "&pos=" + end_state + "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
+				+ ChannelPrefs.getChannel(context) + "&reason=" + URLEncoder.encode(reason);
+		// Only the reason is encoded, with the one-argument URLEncoder.encode, which uses the
+		// platform default charset.
+		HttpClient2.getInstance().get(url, null, responseHandler, false);
 	}
 
 	public void requestUrl(String url, h responseHandler) {
@@ -123,7 +123,7 @@ public class ApiClient {
 
 
 	public void requestGoods(String vid, JsonResponseHandler jsonHandler, Context context) {
-		String url = getBaseUrl() + "/shipin/goods?vid=" + vid + "&goods_switch=" + AppConfig.goodsSwitch + "&ver=" + EventTracker.getVersion(context)
+		String url = getBaseUrl() + "/shipin/goods?vid=" + vid + "&goods_switch=" + AppConfig.goodsSwitch + "&ver=" + EventTracker.getVersionCode(context)
 				+ "&qudao=" + ChannelPrefs.getChannel(context);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
@@ -132,13 +132,13 @@ public class ApiClient {
 		String url = null;
 		// All three tags must be non-empty; otherwise no request is made and the handler is never
 		// called.
-		if (!StringUtils.isEmpty(tag1) && !StringUtils.isEmpty(tag2) && !StringUtils.isEmpty(tag3)) {
+		if (!StringUtils.isEmptyOrNull(tag1) && !StringUtils.isEmptyOrNull(tag2) && !StringUtils.isEmptyOrNull(tag3)) {
 			try {
 				String encode_tag1 = URLEncoder.encode(tag1, "utf-8");
 				String encode_tag2 = URLEncoder.encode(tag2, "utf-8");
 				String encode_tag3 = URLEncoder.encode(tag3, "utf-8");
 				url = getBaseUrl() + "/shipin/byask?interest=" + encode_tag1 + "&sex=" +  encode_tag2 + "&figure=" +encode_tag3+ "&page=" + page + "&ver="
-						+ EventTracker.getVersion(mContext) + "&qudao=" +
+						+ EventTracker.getVersionCode(mContext) + "&qudao=" +
 						ChannelPrefs.getChannel(mContext);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -151,7 +151,7 @@ public class ApiClient {
 
 	public void requestCategories(Context context, JsonResponseHandler jsonHandler) {
 		String url = getBaseUrl() + "/fenlei/getfenlei?p=" + MyApplication.getProductId(context)
-				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
@@ -159,7 +159,7 @@ public class ApiClient {
 	public void requestVideos(Context context, String pos,
 			JsonResponseHandler jsonHandler) {
 		String url = getBaseUrl() + "/shipin/getshipin?p=" + MyApplication.getProductId(context)
-				+ "&pos=" + pos + "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ "&pos=" + pos + "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		Log.i("robin","requestVideos :" + url);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
@@ -178,7 +178,7 @@ public class ApiClient {
 
 	public void requestHotSearch(Context context, JsonResponseHandler jsonHandler){
 		String url = getBaseUrl() + "/shipin/hotsearch?p=" + MyApplication.getProductId(context)
-				+ "&ver=" + EventTracker.getVersion(context) + "&qudao="
+				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}

@@ -3,12 +3,12 @@ package com.draribex.tvfit.database;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.e.i;
+import com.orm.SugarRecord;
 
 /**
  * 视频表
  */
-public class VideoDetails extends i implements Parcelable {
+public class VideoDetails extends SugarRecord implements Parcelable {
     /**
      * Field order here must match the constructor that reads a Parcel and writeToParcel exactly; a
      * mismatch misreads every later field.

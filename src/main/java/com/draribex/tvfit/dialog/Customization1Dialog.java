@@ -94,7 +94,7 @@ public class Customization1Dialog extends DialogFragment implements View.OnClick
                     Intent intent = new Intent(getActivity(), CustomizationActivity.class);
                     startActivity(intent);
                 }
-                PrefsUtils.onCustomized(prefs);
+                PrefsUtils.saveCustomizedTime(prefs);
                 // Posts Flag(true) to the bus to signal that customization has completed.
                 postCustomizationEvent();
                 dismissAllowingStateLoss();

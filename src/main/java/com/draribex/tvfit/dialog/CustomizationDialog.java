@@ -97,7 +97,7 @@ public class CustomizationDialog extends DialogFragment implements View.OnClickL
                 startActivity(new Intent(getActivity(), CustomizationActivity.class));
             }
             // Sync runs after all the apply calls above, so it sees the full set of answers.
-            PrefsUtils.syncPrefs(prefs);
+            PrefsUtils.saveCustomizedTime(prefs);
             postCustomizedEvent();
             // State-loss tolerant dismiss, so a click arriving after onSaveInstanceState does not
             // throw.

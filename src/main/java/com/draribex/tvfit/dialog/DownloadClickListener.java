@@ -20,9 +20,9 @@ class DownloadClickListener implements View.OnClickListener {
         // The two branches track the event at different points relative to download().
         if (downloadDialog.lowMemory) {
             downloadDialog.download();
-            EventTracker.trackEvent(downloadDialog.context, "downloadVideo_low_memory_download");
+            EventTracker.reportEvent(downloadDialog.context, "downloadVideo_low_memory_download");
         } else if (!downloadDialog.loaded) {
-            EventTracker.trackEvent(downloadDialog.context, "downloadVideo_unload_download");
+            EventTracker.reportEvent(downloadDialog.context, "downloadVideo_unload_download");
             downloadDialog.download();
         }
     }

@@ -20,9 +20,9 @@ class DownloadKeyListener implements KeyEventHandler {
     public void handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && downloadDialog.view != null) {
             if (downloadDialog.lowMemory) {
-                EventTracker.trackEvent(downloadDialog.context, "downloadVideo_low_memory_back");
+                EventTracker.reportEvent(downloadDialog.context, "downloadVideo_low_memory_back");
             } else if (!downloadDialog.loaded) {
-                EventTracker.trackEvent(downloadDialog.context, "downloadVideo_unload_back");
+                EventTracker.reportEvent(downloadDialog.context, "downloadVideo_unload_back");
             }
             downloadDialog.hide();
         }

@@ -106,9 +106,9 @@ public class DownloadVideoDialog {
                 shown = true;
                 // Show is tracked only in the low-memory and not-loaded states.
                 if (lowMemory) {
-                    EventTracker.trackEvent(context, "downloadVideo_low_memory_show");
+                    EventTracker.reportEvent(context, "downloadVideo_low_memory_show");
                 } else if (!loaded) {
-                    EventTracker.trackEvent(context, "downloadVideo_unload_show");
+                    EventTracker.reportEvent(context, "downloadVideo_unload_show");
                 }
             } catch (Exception e) {
                 shown = false;

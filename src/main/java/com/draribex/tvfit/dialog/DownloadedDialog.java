@@ -30,7 +30,7 @@ public class DownloadedDialog {
         if(context != null){
             view = View.inflate(context, R.layout.dialog_videoloaded, null);
             // The show event is tracked when the dialog is built, not when it is shown.
-            EventTracker.trackEvent(context, "downloadVideo_downloaded_show");
+            EventTracker.reportEvent(context, "downloadVideo_downloaded_show");
 
             WukongLayout layout = (WukongLayout)view.findViewById(R.id.layout);
             layout.setOnKeyDownListen(new DownloadedKeyListener(this));

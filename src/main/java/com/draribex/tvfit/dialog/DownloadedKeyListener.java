@@ -20,7 +20,7 @@ class DownloadedKeyListener implements KeyEventHandler {
     public void handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && downloadedDialog.view != null) {
             downloadedDialog.hide();
-            EventTracker.trackEvent(downloadedDialog.context, "downloadVideo_downloaded_back");
+            EventTracker.reportEvent(downloadedDialog.context, "downloadVideo_downloaded_back");
         }
     }
 }

@@ -21,7 +21,7 @@ class DownloadingBackListener implements KeyEventHandler {
     public void handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && null != owner.view) {
             owner.hide();
-            EventTracker.trackEvent(owner.context, "downloadVideo_downloading_back");
+            EventTracker.reportEvent(owner.context, "downloadVideo_downloading_back");
         }
     }
 }

@@ -34,7 +34,7 @@ public class DownloadingDialog {
         if (context != null) {
             view = View.inflate(context, R.layout.dialog_videoloading, null);
             // The show event is tracked when the dialog is built, not when it is shown.
-            EventTracker.trackEvent(context, "downloadVideo_downloading_show");
+            EventTracker.reportEvent(context, "downloadVideo_downloading_show");
 
             WukongLayout layout = (WukongLayout) view.findViewById(R.id.layout);
             layout.setOnKeyDownListen(new DownloadingBackListener(this));

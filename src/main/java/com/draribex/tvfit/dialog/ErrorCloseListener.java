@@ -15,7 +15,7 @@ class ErrorCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then logs and notifies the callback.
         dialog.dismiss();
-        EventTracker.logEvent(dialog.context, "error_dialog_quit");
+        EventTracker.reportEvent(dialog.context, "error_dialog_quit");
         if (dialog.callback != null) {
             dialog.callback.onDismiss();
         }

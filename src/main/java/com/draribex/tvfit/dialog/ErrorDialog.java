@@ -64,6 +64,6 @@ public class ErrorDialog extends Dialog {
         Button mButton = (Button) findViewById(R.id.close);
         mButton.setOnClickListener(new ErrorCloseListener(ErrorDialog.this));
         // Logged each time the content is built, in onCreate.
-        EventTracker.logEvent(context, "error_dialog_show");
+        EventTracker.reportEvent(context, "error_dialog_show");
     }
 }

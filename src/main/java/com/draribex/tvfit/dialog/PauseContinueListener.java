@@ -15,7 +15,7 @@ class PauseContinueListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs, hides, then resumes; hide is used instead of dismiss, so the dialog can be shown
         // again.
-        EventTracker.logEvent(pauseDialog.context, "pause_dialog_continue_play");
+        EventTracker.reportEvent(pauseDialog.context, "pause_dialog_continue_play");
         pauseDialog.hide();
         if (pauseDialog.listener != null) {
             pauseDialog.listener.onContinue();

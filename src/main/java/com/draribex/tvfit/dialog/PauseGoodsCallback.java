@@ -39,7 +39,7 @@ class PauseGoodsCallback extends ResponseHandler {
                 fragment.goodsAdapter.setGoods(fragment.goodsData.items);
                 fragment.goodsList.refreshItems();
                 fragment.goodsList.requestFocus();
-                EventTracker.trackEventWithSource(fragment.getActivity(), "recmd_goods_show", fragment.from);
+                EventTracker.reportEvent(fragment.getActivity(), "recmd_goods_show", fragment.from);
             } else {
                 fragment.goodsScroll.setVisibility(View.GONE);
             }

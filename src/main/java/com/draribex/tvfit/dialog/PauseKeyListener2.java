@@ -17,7 +17,7 @@ class PauseKeyListener2 implements KeyEventHandler {
         // Reacts to back without checking the action, so both down and up events trigger it and
         // can resume twice.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            EventTracker.logEvent(pauseDialog.context, "pause_dialog_back");
+            EventTracker.reportEvent(pauseDialog.context, "pause_dialog_back");
             pauseDialog.hide();
             if (pauseDialog.listener != null) {
                 pauseDialog.listener.onContinue();

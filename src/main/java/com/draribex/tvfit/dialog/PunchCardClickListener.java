@@ -23,6 +23,6 @@ class PunchCardClickListener implements View.OnClickListener{
         dialog.dismiss();
         Intent intent = new Intent(dialog.context, PunchCardActivity.class);
         dialog.context.startActivity(intent);
-        EventTracker.trackEvent(dialog.context, "punchCard_dialog_punchCard");
+        EventTracker.reportEvent(dialog.context, "punchCard_dialog_punchCard");
     }
 }

@@ -38,7 +38,7 @@ public class PunchCardDialog  extends Dialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventTracker.trackEvent(context, "punchCard_dialog_back");
+        EventTracker.reportEvent(context, "punchCard_dialog_back");
         if (listener != null) {
             listener.onDismiss();
         }
@@ -51,7 +51,7 @@ public class PunchCardDialog  extends Dialog {
 
         Button button = (Button) findViewById(R.id.jumpToPunchCard);
         button.requestFocus();
-        EventTracker.trackEvent(context, "punchCard_dialog_show");
+        EventTracker.reportEvent(context, "punchCard_dialog_show");
 
         button.setOnClickListener(new PunchCardClickListener(this));
         TextView promptView = (TextView) findViewById(R.id.dialog_punch_prompt);

@@ -24,13 +24,13 @@ class QuitVideoClickListener implements View.OnClickListener {
             if (quitVideoDialog.listener != null) {
                 quitVideoDialog.listener.onContinue();
             }
-            EventTracker.trackEvent(quitVideoDialog.context, "quit_video_dialog_continue");
+            EventTracker.reportEvent(quitVideoDialog.context, "quit_video_dialog_continue");
         } else if (v.getId() == R.id.dialog_quitVideo_quit) {
             quitVideoDialog.hide();
             if (quitVideoDialog.listener != null) {
                 quitVideoDialog.listener.onQuit();
             }
-            EventTracker.trackEvent(quitVideoDialog.context, "quit_video_dialog_quit");
+            EventTracker.reportEvent(quitVideoDialog.context, "quit_video_dialog_quit");
         }
 
     }

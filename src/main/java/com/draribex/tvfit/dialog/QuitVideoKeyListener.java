@@ -19,7 +19,7 @@ class QuitVideoKeyListener implements KeyEventHandler {
     @Override
     public void handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            EventTracker.trackEvent(quitVideoDialog.context, "quit_video_dialog_back");
+            EventTracker.reportEvent(quitVideoDialog.context, "quit_video_dialog_back");
             if (quitVideoDialog.view != null) {
                 quitVideoDialog.hide();
             }

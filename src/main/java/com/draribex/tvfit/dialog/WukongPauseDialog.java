@@ -115,7 +115,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
                 break;
             case R.id.wukong_recmd:
                 AppDownloadEvent downloadEvent = new AppDownloadEvent(getString(R.string.wkRemote_appname), AppConfig.WUKONG_REMOTE_URL, getString(R.string.wkRemote_pkg));
-                AppDownloader.getInstance().download(getActivity(), downloadEvent);
+                AppDownloader.getInstance().install(getActivity(), downloadEvent);
                 break;
             default:
                 break;
@@ -131,7 +131,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
         // options.
         g_2.a().a(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildImageOptions(R.drawable.wukong));
 
-        MediaUtils.setBackground(getActivity(), R.drawable.wukong_recmd_bg, pauseLayout);
+        MediaUtils.setBackgroundFromResource(getActivity(), R.drawable.wukong_recmd_bg, pauseLayout);
 
         recmdLayout = (RelativeLayout) rootView.findViewById(R.id.wukong_recmd);
         ImageView pointImage = (ImageView) rootView.findViewById(R.id.wukong_recmd_point);
@@ -152,7 +152,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
         super.onDestroyView();
         // Releases the background set in onCreateView. The view fields are then nulled so the
         // pulse guards and later events do not touch dead views.
-        MediaUtils.releaseBackground(pauseLayout);
+        MediaUtils.recycleViewBackground(pauseLayout);
         rootImage = null;
         pauseLayout = null;
         recmdLayout = null;
@@ -180,7 +180,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
     @Override
     public void onPause() {
         super.onPause();
-        AppDownloader.getInstance().unregister(getActivity());
+        AppDownloader.getInstance().unbindService(getActivity());
         InstanceHolder.getInstance().unregister(this);
 
     }
@@ -188,7 +188,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        AppDownloader.getInstance().register(getActivity());
+        AppDownloader.getInstance().bindService(getActivity());
         InstanceHolder.getInstance().register(this);
     }
 }

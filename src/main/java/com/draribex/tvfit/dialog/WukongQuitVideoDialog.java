@@ -119,7 +119,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
             // Starts the download. Progress then comes back through onAppDownloadStatusChange.
             case R.id.wukong_recmd:
                 AppDownloadEvent downloadEvent = new AppDownloadEvent(getString(R.string.wkRemote_appname), AppConfig.WUKONG_REMOTE_URL, getString(R.string.wkRemote_pkg));
-                AppDownloader.getInstance().download(getActivity(), downloadEvent);
+                AppDownloader.getInstance().install(getActivity(), downloadEvent);
                 break;
         }
 
@@ -133,7 +133,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
         recmdText = (TextView) rootView.findViewById(R.id.wukong_recmd_txt);
         g_2.a().a(AppConfig.WUKONG_IMAGE_URL, rootImage, MediaUtils.buildImageOptions(R.drawable.wukong));
 
-        MediaUtils.setBackground(getActivity(), R.drawable.wukong_recmd_bg, maskLayout);
+        MediaUtils.setBackgroundFromResource(getActivity(), R.drawable.wukong_recmd_bg, maskLayout);
 
         recmdButton = (RelativeLayout)rootView.findViewById(R.id.wukong_recmd);
         recmdButton.setOnFocusChangeListener(this);
@@ -157,7 +157,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
         super.onDestroyView();
         // Releases the mask background, then drops the view references so the guards skip work
         // after teardown.
-        MediaUtils.releaseBackground(maskLayout);
+        MediaUtils.recycleViewBackground(maskLayout);
         rootImage = null;
         maskLayout = null;
         recmdButton = null;
@@ -184,7 +184,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     @Override
     public void onPause() {
         super.onPause();
-        AppDownloader.getInstance().unregister(getActivity());
+        AppDownloader.getInstance().unbindService(getActivity());
         InstanceHolder.getInstance().unregister(this);
 
     }
@@ -192,7 +192,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     @Override
     public void onResume() {
         super.onResume();
-        AppDownloader.getInstance().register(getActivity());
+        AppDownloader.getInstance().bindService(getActivity());
         InstanceHolder.getInstance().register(this);
     }
 }

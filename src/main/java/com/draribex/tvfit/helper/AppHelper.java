@@ -21,7 +21,7 @@ public class AppHelper {
 	 * Returns null when the cached apk for this id does not exist on disk.
 	 */
 	public static String getApkPath(String apkId, Context context) {
-		File dir = FileStorage.getFile("recmdapk", apkId + ".apk", context);
+		File dir = FileStorage.resolveFile("recmdapk", apkId + ".apk", context);
 		if (dir != null && dir.exists()) {
 			return dir.getAbsolutePath();
 		}
@@ -87,6 +87,14 @@ public class AppHelper {
 			e.printStackTrace();
 		}
 		return false;
+	}
+
+	/**
+	 * True when the app holds the permission to install packages, so "pm install" works without
+	 * the system installer.
+	 */
+	public static boolean canSilentInstall(Context context) {
+		return context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
 	}
 
 	/**

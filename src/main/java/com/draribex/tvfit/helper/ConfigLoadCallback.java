@@ -38,23 +38,23 @@ class ConfigLoadCallback extends JsonResponseHandler {
 		ConfigInfo data = JsonParser.parseConfig(response);
 		config.hash = data.hash;
 		config.state = data.state;
-		config.qq = data.qq;
-		config.erweima = data.erweima;
-		config.percent = data.percent;
+		config.qqNumber = data.qq;
+		config.qrCodeUrl = data.erweima;
+		config.punchKeys = data.percent;
 		config.qidongBg = data.qidongBg;
-		config.recommendSwitch = data.recommendSwitch;
-		config.jianfeiBg = data.jianfeiBg;
-		config.vUrl = data.vUrl;
-		config.goodSwitch = data.goodSwitch;
-		config.closeImg = data.closeImg;
+		config.recommendGoodsSwitch = data.recommendSwitch;
+		config.jianfeiBgUrl = data.jianfeiBg;
+		config.defaultApi = data.vUrl;
+		config.goodsSwitch = data.goodSwitch;
+		config.QUIT_IMAGE_URL = data.closeImg;
 		config.appSwitch = data.appSwitch;
-		config.tvjsSwitch = data.tvjsSwitch;
-		config.wkinput = data.wkinput;
-		config.downSwitch = data.downSwitch;
+		config.moreSportSwitch = data.tvjsSwitch;
+		config.WKINPUT_DOWNLOAD_URL = data.wkinput;
+		config.downloadPromptSwitch = data.downSwitch;
 		config.adSwitch = data.adSwitch;
-		config.stopPic = data.stopPic;
-		config.wkongtv = data.wkongtv;
-		config.adcodePic = data.adcodePic;
+		config.WUKONG_IMAGE_URL = data.stopPic;
+		config.wukongDialogSwitch = data.wkongtv;
+		config.adPicUrl = data.adcodePic;
 
 		SharedPreferences p = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		// Preloads the start background image through the image loader so it is ready at the next

@@ -32,16 +32,16 @@ class DownloadListenerImpl implements DownloadListener2 {
 
 	@Override
 	public void onProgress(int progress, int total, DownloadTask2 task, boolean notEnoughSpace) {
-			// The dialog is shown once per listener, on the first progress report that has enough
-			// space. Its task.state = 2 is immediately replaced by 1 below.
-			if (!notEnoughSpace && !workerStarted) {
+			// The low-space dialog is shown once per listener, on the first progress report that
+			// runs short of space. Its task.status = 2 is immediately replaced by 1 below.
+			if (notEnoughSpace && !workerStarted) {
 				try {
 					new DownloadVideoDialog(connection.owner.service, true, false, task).show();
-					// notEnoughSpace is always false at this point, so toasts on later failures
-					// are switched off.
-					showToast = notEnoughSpace;
+					// The dialog tells of the failure, so toasts on later failures are switched
+					// off.
+					showToast = false;
 					workerStarted = true;
-					task.state = 2;
+					task.status = 2;
 				} catch (Exception ex) {
 					
 				}
@@ -52,20 +52,20 @@ class DownloadListenerImpl implements DownloadListener2 {
 			// A total under 1024 bytes rounds down to 0 and the division throws. Example: 5 MB of
 			// 20 MB gives 5120 * 100 / 20480 = 25.
 			task.progress = progress * 100 / total;
-			task.state = 1;
+			task.status = 1;
 			InstanceHolder.getInstance().notifyTask(task);
 
 	}
 
 	@Override
 	public void onDownloadStart(DownloadTask2 task) {
-		EventTracker.trackEvent(connection.owner.service, "downloadVideo_startDownloadVideo", task.id);
+		EventTracker.reportEvent(connection.owner.service, "downloadVideo_startDownloadVideo", task.videoId);
 	}
 
 	@Override
 	public void onSuccess(File file, DownloadTask2 task) {
-		task.state = 0;
-		EventTracker.trackEvent(connection.owner.service, "downloadVideo_Success", task.id);
+		task.status = 0;
+		EventTracker.reportEvent(connection.owner.service, "downloadVideo_Success", task.videoId);
 		InstanceHolder.getInstance().notifyTask(task);
 		
 	}
@@ -76,9 +76,9 @@ class DownloadListenerImpl implements DownloadListener2 {
 		// unchanged.
 		if (showToast) {
 			Toast.makeText(connection.owner.service, connection.owner.service.getResources().getString(R.string.downloadvideofailure), Toast.LENGTH_LONG).show();
-			task.state = 3;
+			task.status = 3;
 		}
-		EventTracker.trackEvent(connection.owner.service, "downloadVideo_Failure", task.id);
+		EventTracker.reportEvent(connection.owner.service, "downloadVideo_Failure", task.videoId);
 		InstanceHolder.getInstance().notifyTask(task);
 		
 

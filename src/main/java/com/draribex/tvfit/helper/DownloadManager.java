@@ -46,7 +46,7 @@ public class DownloadManager {
 		if (service != null) {
 			Toast.makeText(service, service.getString(R.string.failed_to_get_downloadUrl), Toast.LENGTH_SHORT).show();
 		}
-		task.state = 3;
+		task.status = 3;
 		InstanceHolder.getInstance().notifyTask(task);
 	}
 
@@ -81,10 +81,10 @@ public class DownloadManager {
 	 * other state, including a null task, is ignored.
 	 */
 	public void startDownload(DownloadTask2 task) {
-		int state = task != null ? task.state : -1;
+		int state = task != null ? task.status : -1;
 		switch (state) {
 			case 2:
-				task.state = 1;
+				task.status = 1;
 				// Resolve the real download URL before handing the task to the service
 				ApiClient.getInstance().requestUrl(task.url, new DownloadUrlHandler(this, task));
 				break;
@@ -96,12 +96,12 @@ public class DownloadManager {
 	 * A zero-length file counts as not downloaded, while getDownloadedPath accepts it.
 	 */
 	public boolean isVideoDownloaded(int id, Context context) {
-		File file = FileStorage.getFile("downloadedVideo", id + ".mp4", context);
+		File file = FileStorage.resolveFile("downloadedVideo", id + ".mp4", context);
 		return (file != null && file.exists() && file.length() != 0);
 	}
 
 	public String getDownloadedPath(int id, Context context) {
-		File file = FileStorage.getFile("downloadedVideo", id + ".mp4", context);
+		File file = FileStorage.resolveFile("downloadedVideo", id + ".mp4", context);
 		return (file != null && file.exists()) ? file.getAbsolutePath() : null;
 	}
 

@@ -29,7 +29,7 @@ class DownloadUrlHandler extends h {
 			task.url = JsonParser.parseUrl(json);
 			// When the URL is valid but no service is bound, neither branch runs and the task
 			// stays in state 1.
-			if (manager.service != null && !StringUtils.isEmpty(task.url)) {
+			if (manager.service != null && !StringUtils.isEmptyOrNull(task.url)) {
 				manager.service.startDownload(task);
 			} else if (TextUtils.isEmpty(task.url)) {
 				manager.onDownloadFailed(task);

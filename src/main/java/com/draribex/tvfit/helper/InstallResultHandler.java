@@ -37,13 +37,13 @@ class InstallResultHandler implements InstallListener {
                         new File(apk).delete();
                     }
                 }
-                event.installState = 4;
+                event.status = 4;
                 InstanceHolder.getInstance().post(event);
                 break;
             case 2:
                 event.installing = false;
                 b_2.a(manager.service, "recmd_system_install", event.appName);
-                event.installState = 3;
+                event.status = 3;
                 InstanceHolder.getInstance().post(event);
                 break;
             case 3:

@@ -2,7 +2,7 @@ package com.draribex.tvfit.helper;
 
 import android.content.Context;
 
-import com.c.a.a.ah;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.model.AdItem;
 import com.draribex.tvfit.model.Advert;
@@ -31,8 +31,8 @@ public class JsonParser {
 			album = new Album();
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
-				album.baseUrl = StringUtils.normalize(data.optString("img_url"));
-				album.mode = StringUtils.normalize(data.optString("use_pic"));
+				album.baseUrl = StringUtils.trimString(data.optString("img_url"));
+				album.mode = StringUtils.trimString(data.optString("use_pic"));
 
 				JSONArray playSourceArray = data.optJSONArray("type_items");
 				if (playSourceArray != null) {
@@ -44,10 +44,10 @@ public class JsonParser {
 						if (ps != null) {
 							// The keys are mapped exactly as shown: "type" goes to title and
 							// "title" goes to type.
-							playSource.title = StringUtils.normalize(ps.optString("type"));
-							playSource.type = StringUtils.normalize(ps.optString("title"));
-							playSource.dir = StringUtils.normalize(ps.optString("img_dic"));
-							playSource.name = StringUtils.normalize(ps.optString("key"));
+							playSource.title = StringUtils.trimString(ps.optString("type"));
+							playSource.type = StringUtils.trimString(ps.optString("title"));
+							playSource.dir = StringUtils.trimString(ps.optString("img_dic"));
+							playSource.name = StringUtils.trimString(ps.optString("key"));
 
 							JSONArray epArray = ps.optJSONArray("items");
 							if (epArray != null) {
@@ -58,12 +58,12 @@ public class JsonParser {
 										// Episode fields are filled from keys with different names
 										// ("name" goes to id, "pos" to title, and so on), and
 										// parseCategory uses the same mapping.
-										episode.id = StringUtils.normalize(ep.optString("name"));
-										episode.title = StringUtils.normalize(ep.optString("pos"));
-										episode.cover = StringUtils.normalize(ep.optString("layout"));
-										episode.picName = StringUtils.normalize(ep.optString("zhishu"));
-										episode.fileId = StringUtils.normalize(ep.optString("pic"));
-										episode.quality = StringUtils.normalize(ep.optString("plays"));
+										episode.id = StringUtils.trimString(ep.optString("name"));
+										episode.title = StringUtils.trimString(ep.optString("pos"));
+										episode.cover = StringUtils.trimString(ep.optString("layout"));
+										episode.picName = StringUtils.trimString(ep.optString("zhishu"));
+										episode.fileId = StringUtils.trimString(ep.optString("pic"));
+										episode.quality = StringUtils.trimString(ep.optString("plays"));
 
 										playSource.episodes.add(episode);
 									}
@@ -82,11 +82,11 @@ public class JsonParser {
 						AppDownloadEvent event = new AppDownloadEvent();
 						JSONObject jsonObject = appRecommendArray.optJSONObject(i);
 						if (jsonObject != null) {
-							event.appName = StringUtils.normalize(jsonObject.optString("app_name"));
-							event.packageName = StringUtils.normalize(jsonObject.optString("package"));
-							event.downUrl = StringUtils.normalize(jsonObject.optString("down_url"));
-							event.pic = StringUtils.normalize(jsonObject.optString("pic"));
-							event.icon = StringUtils.normalize(jsonObject.optString("icon"));
+							event.appName = StringUtils.trimString(jsonObject.optString("app_name"));
+							event.packageName = StringUtils.trimString(jsonObject.optString("package"));
+							event.url = StringUtils.trimString(jsonObject.optString("down_url"));
+							event.pic = StringUtils.trimString(jsonObject.optString("pic"));
+							event.iconUrl = StringUtils.trimString(jsonObject.optString("icon"));
 							event.status = 0;
 						}
 						// A null element still adds an AppDownloadEvent with default values.
@@ -107,11 +107,11 @@ public class JsonParser {
 			playlist = new VideoPlaylist();
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
-				playlist.imageUrl = StringUtils.normalize(data.optString("img_url"));
-				playlist.imageDir = StringUtils.normalize(data.optString("img_dic"));
-				playlist.description = StringUtils.normalize(data.optString("shipin_jianjie"));
-				playlist.apiUrl = StringUtils.normalize(data.optString("api_player"));
-				playlist.usePic = StringUtils.normalize(data.optString("use_pic"));
+				playlist.imageUrl = StringUtils.trimString(data.optString("img_url"));
+				playlist.imageDir = StringUtils.trimString(data.optString("img_dic"));
+				playlist.description = StringUtils.trimString(data.optString("shipin_jianjie"));
+				playlist.apiUrl = StringUtils.trimString(data.optString("api_player"));
+				playlist.usePic = StringUtils.trimString(data.optString("use_pic"));
 				playlist.nextPage = data.optString("nextPage");
 				JSONArray sIA = data.optJSONArray("shipin_items");
 				if (sIA != null) {
@@ -119,16 +119,16 @@ public class JsonParser {
 						JSONObject video = sIA.optJSONObject(i);
 						if (video != null) {
 							VideoDetails details = new VideoDetails();
-							details.videoTitle = StringUtils.normalize(video.optString("name"));
-							details.videoPicName = StringUtils.normalize(video.optString("pic"));
-							details.videoPlayedCount = StringUtils.normalize(video.optString("plays"));
-							details.videoYouKuId = StringUtils.normalize(video.optString("vid"));
-							details.videoDefinition = StringUtils.normalize(video.optString("definition"));
-							details.videoStrength = StringUtils.normalize(video.optString("strength"));
-							details.videoType = StringUtils.normalize(video.optString("type"));
-							details.adVid = StringUtils.normalize(video.optString("ad_vid"));
-							details.realLink = StringUtils.normalize(video.optString("real_link"));
-							details.adUrl = StringUtils.normalize(video.optString("ad_url"));
+							details.videoTitle = StringUtils.trimString(video.optString("name"));
+							details.videoPicName = StringUtils.trimString(video.optString("pic"));
+							details.videoPlayedCount = StringUtils.trimString(video.optString("plays"));
+							details.videoYouKuId = StringUtils.trimString(video.optString("vid"));
+							details.videoDefinition = StringUtils.trimString(video.optString("definition"));
+							details.videoStrength = StringUtils.trimString(video.optString("strength"));
+							details.videoType = StringUtils.trimString(video.optString("type"));
+							details.adVid = StringUtils.trimString(video.optString("ad_vid"));
+							details.realLink = StringUtils.trimString(video.optString("real_link"));
+							details.adUrl = StringUtils.trimString(video.optString("ad_url"));
 							details.videoApi = playlist.apiUrl;
 							// The id is the absolute value of the vid's hashCode, which must match
 							// the file name used for downloads. Integer.MIN_VALUE stays negative.
@@ -148,13 +148,13 @@ public class JsonParser {
 				JSONObject adItem = data.optJSONObject("ad_item");
 				if (adItem != null) {
 					AdItem item = new AdItem();
-					item.name = adItem.optString("name");
+					item.title = adItem.optString("name");
 					item.vid = adItem.optString("vid");
 					item.adMark = adItem.optString("ad_mark");
 					item.definition = adItem.optString("definition");
 					item.pic = adItem.optString("pic");
-					item.adUrl = adItem.optString("ad_url");
-					playlist.adItem = item;
+					item.url = adItem.optString("ad_url");
+					playlist.ad = item;
 				}
 			}
 
@@ -170,7 +170,7 @@ public class JsonParser {
 	public static JSONObject parseJsonBytes(byte[] bytes) {
 		JSONObject json = null;
 		if (bytes != null) {
-			String data = ah.a(bytes, "UTF-8");
+			String data = TextHttpResponseHandler.getResponseString(bytes, "UTF-8");
 			if (data != null) {
 				data = data.trim();
 				// Drop a leading byte order mark
@@ -201,21 +201,21 @@ public class JsonParser {
 			playSource = new PlaySource();
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
-				playSource.host = StringUtils.normalize(data.optString("img_url"));
-				playSource.dir = StringUtils.normalize(data.optString("img_dic"));
-				playSource.title = StringUtils.normalize(data.optString("album_type"));
+				playSource.host = StringUtils.trimString(data.optString("img_url"));
+				playSource.dir = StringUtils.trimString(data.optString("img_dic"));
+				playSource.title = StringUtils.trimString(data.optString("album_type"));
 				JSONArray epArray = data.optJSONArray("album_items");
 				if (epArray != null) {
 					for (int i = 0; i < epArray.length(); i++) {
 						Episode episode = new Episode();
 						JSONObject ep = epArray.optJSONObject(i);
 						if (ep != null) {
-							episode.id = StringUtils.normalize(ep.optString("name"));
-							episode.title = StringUtils.normalize(ep.optString("pos"));
-							episode.cover = StringUtils.normalize(ep.optString("layout"));
-							episode.picName = StringUtils.normalize(ep.optString("zhishu"));
-							episode.fileId = StringUtils.normalize(ep.optString("pic"));
-							episode.quality = StringUtils.normalize(ep.optString("plays"));
+							episode.id = StringUtils.trimString(ep.optString("name"));
+							episode.title = StringUtils.trimString(ep.optString("pos"));
+							episode.cover = StringUtils.trimString(ep.optString("layout"));
+							episode.picName = StringUtils.trimString(ep.optString("zhishu"));
+							episode.fileId = StringUtils.trimString(ep.optString("pic"));
+							episode.quality = StringUtils.trimString(ep.optString("plays"));
 
 							playSource.episodes.add(episode);
 						}
@@ -234,17 +234,17 @@ public class JsonParser {
 		ConfigInfo info = null;
 		if (json != null) {
 			info = new ConfigInfo();
-			info.hash = StringUtils.normalize(json.optString("hash"));
+			info.hash = StringUtils.trimString(json.optString("hash"));
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
-				info.state = StringUtils.normalize(data.optString("state"));
-				info.qq = StringUtils.normalize(data.optString("qq"));
-				info.qidongBg = StringUtils.normalize(data.optString("qidong_bg"));
-				info.jianfeiBg = StringUtils.normalize(data.optString("jianfei_bg"));
-				info.erweima = StringUtils.normalize(data.optString("erweima"));
+				info.state = StringUtils.trimString(data.optString("state"));
+				info.qq = StringUtils.trimString(data.optString("qq"));
+				info.qidongBg = StringUtils.trimString(data.optString("qidong_bg"));
+				info.jianfeiBg = StringUtils.trimString(data.optString("jianfei_bg"));
+				info.erweima = StringUtils.trimString(data.optString("erweima"));
 				// recommendSwitch defaults to "off" when the key is absent, whereas the other
 				// switches default to an empty string.
-				info.recommendSwitch = StringUtils.normalize(data.optString("recommend_switch", "off"));
+				info.recommendSwitch = StringUtils.trimString(data.optString("recommend_switch", "off"));
 				info.vUrl = data.optString("v_url");
 				info.goodSwitch = data.optString("good_switch");
 				info.closeImg = data.optString("close_img");
@@ -261,7 +261,7 @@ public class JsonParser {
 				JSONArray array = data.optJSONArray("percent");
 				if (array != null) {
 					for (int i = 0; i < array.length(); i++) {
-						info.percent.add(StringUtils.normalize(array.optString(i)));
+						info.percent.add(StringUtils.trimString(array.optString(i)));
 					}
 				}
 
@@ -276,7 +276,7 @@ public class JsonParser {
 	 */
 	public static String parseUrl(JSONObject json) {
 		JSONArray array = json.optJSONArray("data");
-		return array != null ? StringUtils.normalize(array.optString(0)) : null;
+		return array != null ? StringUtils.trimString(array.optString(0)) : null;
 	}
 
 	public static Advert parseArticle(JSONObject json) {
@@ -285,9 +285,9 @@ public class JsonParser {
 			advert = new Advert();
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
-				advert.image = StringUtils.normalize(data.optString("source"));
-				advert.url = StringUtils.normalize(data.optString("source_url"));
-				advert.title = StringUtils.normalize(data.optString("summary"));
+				advert.image = StringUtils.trimString(data.optString("source"));
+				advert.url = StringUtils.trimString(data.optString("source_url"));
+				advert.title = StringUtils.trimString(data.optString("summary"));
 			}
 		}
 		return advert;

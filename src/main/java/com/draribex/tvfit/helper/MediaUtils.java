@@ -155,8 +155,8 @@ public class MediaUtils {
      * 播放视频
      */
     public static void playVideo(Context context, VideoDetails video, String videoApi, String calkey, String pos) {
-        if (StringUtils.isEmpty(videoApi)) { videoApi = AppConfig.defaultApi; }
-        if (video != null && !StringUtils.isEmpty(videoApi)) {
+        if (StringUtils.isEmptyOrNull(videoApi)) { videoApi = AppConfig.defaultApi; }
+        if (video != null && !StringUtils.isEmptyOrNull(videoApi)) {
             video.videoApi = videoApi;
             video.calkey = calkey;
             video.albumPos = pos;
@@ -186,8 +186,8 @@ public class MediaUtils {
     }
 
     public static void playVideoList(Context context, VideoPlaylist videoPlaylist,int position,String pos,String calkey) {
-        if(videoPlaylist != null && videoPlaylist.list != null && videoPlaylist.list.size() > position){
-            VideoDetails video = videoPlaylist.list.get(position);
+        if(videoPlaylist != null && videoPlaylist.videos != null && videoPlaylist.videos.size() > position){
+            VideoDetails video = videoPlaylist.videos.get(position);
             video.videoApi = TextUtils.isEmpty(video.videoApi)?AppConfig.defaultApi:video.videoApi;
             VideoHistory.saveHistory(video);
             Intent intent = new Intent(context, PlayerActivity.class);
@@ -207,7 +207,7 @@ public class MediaUtils {
      */
     public static void playAd(Context context, String adVid, String adUrl) {
         if(context != null){
-            if(StringUtils.isEmpty(adVid)){
+            if(StringUtils.isEmptyOrNull(adVid)){
                 Toast.makeText(context, context.getString(R.string.video_play_error), Toast.LENGTH_SHORT).show();
             }else {
                 if(TextUtils.isEmpty(adUrl)){

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.R;
 import com.torvizo.util.DeviceUtils;
 
@@ -33,6 +34,14 @@ public class MiPushHelper {
         }
     }
 
+
+    /**
+     * True for the ttjs build of the app, which shows the ttjs logo and leaves the player on the
+     * power key.
+     */
+    public static boolean isTtjsMode(Context context) {
+        return "ttjs".equals(MyApplication.getFlavor(context));
+    }
 
     public static boolean isXiaomiDevice(Context context) {
         String currentDeviceBrand = DeviceUtils.getBrand(context);

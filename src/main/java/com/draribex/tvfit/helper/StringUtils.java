@@ -1,5 +1,6 @@
 package com.draribex.tvfit.helper;
 
+import android.text.Html;
 import android.text.TextUtils;
 
 public class StringUtils {
@@ -30,6 +31,13 @@ public class StringUtils {
 
     public static boolean isEmptyOrNull(String str) {
         return TextUtils.isEmpty(str) || str.equals("null");
+    }
+
+    /**
+     * Shows the HTML markup of a config text, as the punch card text does.
+     */
+    public static CharSequence formatText(String text) {
+        return Html.fromHtml(text);
     }
 
     public static String trimString(String string) {

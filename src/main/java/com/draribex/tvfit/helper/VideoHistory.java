@@ -9,7 +9,7 @@ public class VideoHistory {
 	/**
 	 * Returns only rows flagged as history, newest first.
 	 */
-	public static List getHistory() {
+	public static List<VideoDetails> getHistory() {
 		return VideoDetails.findWithQuery(VideoDetails.class, "select * from VIDEO_DETAILS where FUNCTIONHISTORY = 1 order by DATE desc");
 	}
 
@@ -17,7 +17,7 @@ public class VideoHistory {
 	 * The page argument is the row offset in the LIMIT clause, not a page index. For example,
 	 * page=20 and size=10 returns rows 21 through 30.
 	 */
-	public static List getHistoryPage(int page, int size) {
+	public static List<VideoDetails> getHistoryPage(int page, int size) {
 		return VideoDetails.findWithQuery(VideoDetails.class, "select * from VIDEO_DETAILS where FUNCTIONHISTORY = 1 order by DATE desc limit " + page + "," + size);
 	}
 

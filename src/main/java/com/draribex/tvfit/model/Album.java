@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class Album {
 	public String baseUrl;
 	public String mode;
-	public ArrayList sources = new ArrayList();
+	public ArrayList<PlaySource> sources = new ArrayList<PlaySource>();
 	public ArrayList items = new ArrayList();
 
 	/**

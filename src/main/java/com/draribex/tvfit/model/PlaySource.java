@@ -10,14 +10,14 @@ public class PlaySource {
 	public String dir;
 	public String name;
 	public String type;
-	public ArrayList episodes = new ArrayList();
+	public ArrayList<Episode> episodes = new ArrayList<Episode>();
 	
 	/**
 	 * With an empty host the path is relative, e.g. dir "v", fileId "a.mp4" gives "/v/a.mp4"; with
 	 * host "h" it becomes "h/v/a.mp4".
 	 */
 	public String getPlayUrl(int index) {
-		if (StringUtils.isEmpty(host)) {
+		if (StringUtils.isEmptyOrNull(host)) {
 			// Only the upper bound is checked; a negative index reaches ArrayList.get and throws.
 			if (episodes != null && episodes.size() > index) {
 				// Every entry in episodes must be an Episode or the cast fails.
@@ -44,7 +44,7 @@ public class PlaySource {
 	 * The thumbnail is the file id prefixed with "s" in the same directory, e.g. "/v/sa.mp4".
 	 */
 	public String getThumbUrl(int index) {
-		if (StringUtils.isEmpty(host)) {
+		if (StringUtils.isEmptyOrNull(host)) {
 			if (episodes != null && episodes.size() > index) {
 				return "/" + dir + "/s" + ((Episode) episodes.get(index)).fileId;
 			}

@@ -47,7 +47,7 @@ class AppDownloadCallback extends r {
     public void c() {
         app.status = 1;
         if (service.listener != null) {
-            service.listener.onDownloadStart(app);
+            service.listener.onStart(app);
         }
     }
 

@@ -30,10 +30,10 @@ public class DownloadAppService extends Service {
     }
 
     public void startDownload(AppDownloadEvent app) {
-        if (app != null && !StringUtils.isEmpty(app.url) && isPlainFileName(app.packageName)) {
+        if (app != null && !StringUtils.isEmptyOrNull(app.url) && isPlainFileName(app.packageName)) {
             downloadingPackages.add(app.packageName);
-            File file = FileStorage.getFile("recmdapk", app.packageName + ".temp", this);
-            File targetFile = FileStorage.getFile("recmdapk", app.packageName + ".apk", this);
+            File file = FileStorage.resolveFile("recmdapk", app.packageName + ".temp", this);
+            File targetFile = FileStorage.resolveFile("recmdapk", app.packageName + ".apk", this);
             if (file.exists() && file.length() > 0) {
                 file.delete();
             }

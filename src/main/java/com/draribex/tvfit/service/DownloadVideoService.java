@@ -24,8 +24,8 @@ public class DownloadVideoService extends Service {
         String url = task.url;
         String videoId = task.videoId;
         downloadingUrls.put(videoId, title);
-        File file = FileStorage.getFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".ttjs.temp", this);
-        File targetFile = FileStorage.getFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
+        File file = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".ttjs.temp", this);
+        File targetFile = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         long totalFileSpace = preferences.getLong("fileSpace", 0);
         DownloadVideoService.this.download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));

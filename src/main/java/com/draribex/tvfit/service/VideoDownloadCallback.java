@@ -33,7 +33,7 @@ class VideoDownloadCallback extends r {
             autoResume = false;
         }
         if (service.listener != null) {
-            service.listener.onProgress(bytesWritten, totalSize, info, autoResume);
+            service.listener.onProgress(bytesWritten, totalSize, info, !autoResume);
         }
         if (needCacheFileSpace) {
             lastBytePosition = totalSize;

@@ -77,7 +77,7 @@ public class AlbumDetailsAdapter extends BaseListAdapter {
 			 wukongImageView.setVideoDownloaded(false);
 			// Only counts above 10000 are wrapped in the formatted string; smaller or unparsable
 			// counts are shown raw.
-			if (!TextUtils.isEmpty(videoPlayedCount) && StringUtils.parseInt(videoPlayedCount, 0) > 10000) {
+			if (!TextUtils.isEmpty(videoPlayedCount) && StringUtils.toIntOr(videoPlayedCount, 0) > 10000) {
 				videoPlayedCount = this.context.getString(R.string.video_playedCount, new Object[] { videoPlayedCount });
 			}
 			String youkuId = videoDetails.videoYouKuId;
@@ -87,7 +87,7 @@ public class AlbumDetailsAdapter extends BaseListAdapter {
 				if (DownloadManager.getInstance().isVideoDownloaded(Math.abs(youkuId.hashCode()), this.context)) {
 		            wukongImageView.setVideoDownloaded(true);
 		            ((VideoDetails)this.items.get(position)).videoStatus = 0;
-		        } else if (!StringUtils.isEmpty(videoDetails.videoDefinition)) {
+		        } else if (!StringUtils.isEmptyOrNull(videoDetails.videoDefinition)) {
 		        	wukongImageView.setVideoDefinition(videoDetails.videoDefinition);
 		        }
 			}

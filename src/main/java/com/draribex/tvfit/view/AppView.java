@@ -134,7 +134,7 @@ public class AppView extends RelativeLayout {
         return;
       }
       // Statuses other than 1, 2, 4 and 5 leave both overlays as they were.
-      switch (event.downloadStatus) {
+      switch (event.status) {
       // 下载中
         case 1:
           setNotInstallVisible(false);

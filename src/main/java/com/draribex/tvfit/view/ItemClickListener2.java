@@ -28,10 +28,10 @@ class ItemClickListener2 implements View.OnClickListener {
 		case "video":
 			( (VideoDetails) this.adapter.items.get(position)).videoPicName = this.adapter.imageUrlProvider.getImageUrl(position);
 			MediaUtils.playVideoList(this.adapter.context, this.adapter.imageUrlProvider, position,this.adapter.albumName, this.adapter.albumId);
-			EventTracker.trackEvent(this.adapter.context, "album_play_video_num",this.adapter.channel);
+			EventTracker.reportEvent(this.adapter.context, "album_play_video_num",this.adapter.channel);
 			break;
 		case "ad":
-			EventTracker.trackEvent(this.adapter.context, "album_play_ad_num", this.adapter.channel);
+			EventTracker.reportEvent(this.adapter.context, "album_play_ad_num", this.adapter.channel);
 			// Ads open through their id and realLink, not through the playlist.
 			MediaUtils.playAd(this.adapter.context,((VideoDetails) this.adapter.items.get(position)).videoYouKuId,((VideoDetails) this.adapter.items.get(position)).realLink);
 			break;

@@ -145,7 +145,7 @@ public class WuKongCalendarView extends View {
         }
 
         // With nothing stored, today's day of month alone is treated as the punched list.
-        if (StringUtils.isEmpty(currentPunchedDays)) {
+        if (StringUtils.isEmptyOrNull(currentPunchedDays)) {
             currentPunchedDays = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         }
 

@@ -1,0 +1,57 @@
+package com.draribex.tvfit;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.orm.SugarContext;
+import com.torvizo.http.DiskCache;
+import com.torvizo.http.HttpClient2;
+
+import java.io.File;
+
+/**
+ * Sets up the HTTP client, the image loader and the database before any screen starts, and reads
+ * the product values the manifest's meta-data gives.
+ */
+public class MyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        HttpClient2.getInstance().initialize(new DiskCache(new File(getCacheDir(), "http")));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        SugarContext.init(this);
+    }
+
+    public static String getProductId(Context context) {
+        return getMetaData(context, "PRODUCT_ID");
+    }
+
+    public static String getPackageType(Context context) {
+        return getMetaData(context, "PACKAGE_TYPE");
+    }
+
+    public static String getBrand(Context context) {
+        return getMetaData(context, "BRAND");
+    }
+
+    public static String getFlavor(Context context) {
+        return getMetaData(context, "FLAVOR");
+    }
+
+    /**
+     * Reads the manifest directly rather than through MediaUtils, so that the application class
+     * does not depend on the screens MediaUtils starts.
+     */
+    private static String getMetaData(Context context, String key) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
