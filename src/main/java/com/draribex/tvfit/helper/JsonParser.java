@@ -272,7 +272,7 @@ public class JsonParser {
 
 	/**
 	 * Takes only the first element of the "data" array. An empty array gives whatever
-	 * StringUtils.normalize returns for an empty string.
+	 * StringUtils.trimString returns for an empty string.
 	 */
 	public static String parseUrl(JSONObject json) {
 		JSONArray array = json.optJSONArray("data");
