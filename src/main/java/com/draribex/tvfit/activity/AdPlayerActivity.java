@@ -93,7 +93,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
         // A stall hides the spinner and opens a pause dialog tagged with this ad's id instead.
         setBufferingVisible(false);
         PauseDialogFragment pauseDialog = PauseDialogFragment.newInstance(adVid, "ad_pause");
-        pauseDialog.setCallbacks(pauseListener);
+        pauseDialog.setCallback(pauseListener);
         pauseDialog.show(getSupportFragmentManager(), "pause");
     }
 

@@ -13,8 +13,8 @@ class AdPlayerCallback implements FullscreenDialogCallbacks {
     this.activity = activity;
   }
   @Override public void onFirstAction() {
-    activity.resumeAdPlay();
-    activity.startAdProgressUpdate();
+    activity.resumeVideo();
+    activity.onProgressTick();
   }
 
   @Override public void onRetry() {
@@ -22,7 +22,7 @@ class AdPlayerCallback implements FullscreenDialogCallbacks {
   }
 
   @Override public void onKeyBack() {
-    activity.resumeAdPlay();
-    activity.startAdProgressUpdate();
+    activity.resumeVideo();
+    activity.onProgressTick();
   }
 }

@@ -85,7 +85,7 @@ class CustomizationPagerAdapter extends PagerAdapter {
             courses.add(activity.courses.get(index));
         }
 
-        activity.fillPage(gridLayout, courses, position);
+        activity.showGrid(gridLayout, courses, position);
 
 
         // Stored for destroyItem to find the grid.

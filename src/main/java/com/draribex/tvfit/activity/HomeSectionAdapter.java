@@ -104,7 +104,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 	public void updateView(int position, View view) {
 		if (view instanceof RightWukongImageView) {
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			albumView.recycle();
+			albumView.clearImage();
 		}
 	}
 	//个性化界面，历史记录，打卡的点击事件

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	Album sportData;
 	private LinearLayout rootLayout;
 	
-	List videoList;
+	List<VideoDetails> videoList;
 	d_2 imageOptions;
 	TextView punchCardTimeText;
 	TextView punchCardPropText;

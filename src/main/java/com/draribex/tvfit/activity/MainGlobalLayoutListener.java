@@ -16,7 +16,7 @@ class MainGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     @Override
     public void onGlobalLayout() {
         if (this.activity.pagerAdapter != null) {
-            this.activity.pagerAdapter.onLayoutReady();
+            this.activity.pagerAdapter.refreshFocus();
         }
         // removeOnGlobalLayoutListener exists only from API 16; older releases use the deprecated
         // name.

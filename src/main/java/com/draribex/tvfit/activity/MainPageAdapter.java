@@ -108,7 +108,7 @@ public class MainPageAdapter extends PageAdapter {
 	public void updateView(int index, View view) {
 		if (view instanceof RightWukongImageView) {
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			albumView.recycle();
+			albumView.clearImage();
 		}
 	}
 

@@ -121,7 +121,7 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 	public int getCount() {
 		// The extra apps page is shown only when recommendations are enabled and the list is
 		// non-empty.
-		if (activity.recommendEnabled && activity.sportData.recommendApps.size() > 0) {
+		if (activity.dataFetched && activity.sportData.recommendApps.size() > 0) {
 			return activity.sportData.categories.size() + 1;
 		} else {
 			return activity.sportData.categories.size();

@@ -73,7 +73,7 @@ class MoreResultGridAdapter extends BaseListAdapter implements View.OnClickListe
 		albumView.setVisibility(View.VISIBLE);
 		VideoDetails video = (VideoDetails) videos.get(index);
 		albumView.setAlbumTitle(video.videoTitle);
-		albumView.setImage(video.videoPicName, imageOptions, activity.imageLoadListener);
+		albumView.loadImage(video.videoPicName, imageOptions, activity.imageLoadListener);
 		albumView.setTag(index);
 		albumView.setOnClickListener(this);
 	}
@@ -87,7 +87,7 @@ class MoreResultGridAdapter extends BaseListAdapter implements View.OnClickListe
 	public void recycle(int index, View view) {
 		if (view instanceof RightWukongImageView) {
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			albumView.recycle();
+			albumView.clearImage();
 			albumView.setVisibility(View.GONE);
 		}
 	}

@@ -25,8 +25,8 @@ class MoreResultJsonHandler extends com.c.a.a.h {
 			activity.items.clear();
 		}
 		activity.items = activity.searchResults.videos;
+		activity.computePageCount();
 		activity.updatePageInfo();
-		activity.setupPager();
 		// The pager is rebuilt on every successful response, after the page info is set up.
 		activity.viewPager.setAdapter(new MoreDetailPagerAdapter(activity, activity));
 		activity.viewPager.setOnPageChangeListener(new MoreDetailPageListener(activity));

@@ -46,8 +46,8 @@ public class MoreSportsHistoryActivity extends MoreDetailActivity implements Vie
 		
 		// Page info and the page count must be computed before the new adapter is set, because the
 		// adapter is sized from them.
-		updatePageInfo();
 		computePageCount();
+		updatePageInfo();
 		viewPager.setAdapter(new MoreDetailPagerAdapter(this, this));
 		viewPager.setOnPageChangeListener(new MoreDetailPageListener(this));
 		

@@ -23,14 +23,14 @@ class MoreSportsLoadCallback extends JsonResponseHandler {
   }
 
   @Override public void onSuccess(int status, JSONObject response, boolean cache) {
-    activity.loadingView.setVisibility(View.GONE);
+    activity.progressBar.setVisibility(View.GONE);
     activity.sportCategory = JsonParser.parseSportCategory(response);
     // Clearing first keeps a cached response followed by a fresh one from doubling the list. Pages
     // are split before the adapter is set.
-    activity.pageItems.clear();
-    activity.pageItems.addAll(activity.sportCategory.videos);
-    activity.splitPages();
-    activity.updateIndicator();
+    activity.items.clear();
+    activity.items.addAll(activity.sportCategory.videos);
+    activity.computePageCount();
+    activity.updatePageInfo();
     activity.viewPager.setAdapter(new MoreDetailPagerAdapter(activity, activity));
     activity.viewPager.setOnPageChangeListener(new MoreDetailPageListener(activity));
   }

@@ -15,8 +15,8 @@ class PlayerActionCallback implements QuitVideoListener {
 
   @Override
   public void onContinue() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 
   @Override

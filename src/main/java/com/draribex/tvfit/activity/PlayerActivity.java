@@ -128,7 +128,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     DownloadVideoDialog punchDialog;
 
-    private QuitVideoDialog quitVideoDialog;
+    QuitVideoDialog quitVideoDialog;
     private RelativeLayout circleProgressBar;
 
     private boolean targetShown = false;
@@ -168,7 +168,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
 
         // Starts the periodic progress runnable; its repeat scheduling lives in
-        // PlayerProgressRunnable.
+        // PlayerProgressUpdater.
         handler2.post(progressTask);
 
         // Start time for the 30000 ms completion threshold in onPlayCompleted.
@@ -281,29 +281,29 @@ public class PlayerActivity extends AbstractPlayerActivity {
             if ("onfire".equals(MyApplication.getChannel(this))) {
                 Log.i("mandy", "onfire暂停");
                 pauseFragment =PauseDialogFragment.newInstance(videoYouKuId,"video_pause");
-                pauseFragment.setCallbacks(menuListener);
+                pauseFragment.setCallback(menuListener);
                 pauseFragment.show(getSupportFragmentManager(),"pause");
             }
             else if(isWukongMode) {
                 pauseFragment =PauseDialogFragment.newInstance(videoYouKuId,"video_pause");
-                pauseFragment.setCallbacks(menuListener);
+                pauseFragment.setCallback(menuListener);
                 pauseFragment.show(getSupportFragmentManager(),"pause");
 
             } else if(AppConfig.wukongDialogSwitch.equals("on")) {
                 wukongPauseDialog=WukongPauseDialog.newInstance();
-                wukongPauseDialog.setCallbacks(menuListener);
+                wukongPauseDialog.setCallback(menuListener);
                 wukongPauseDialog.show(getSupportFragmentManager(),"wukongpause");
 
             } else if (AppConfig.moreSportSwitch.equals("on")) {
                 moreSportPauseDialog = new MoreSportPauseDialog(this);
                 moreSportPauseDialog
-                        .setCallback(new PlayerInstallPromptCallback(this));
-                moreSportPauseDialog.display();
+                        .setListener(new PlayerInstallPromptCallback(this));
+                moreSportPauseDialog.show2();
             }
             else {
                 pauseDialog = new PauseDialog(this);
-                pauseDialog.setCallback(new PlayerSimpleCallback(this));
-                pauseDialog.display();
+                pauseDialog.setListener(new PlayerSimpleCallback(this));
+                pauseDialog.show2();
             }
 
         }
@@ -351,7 +351,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                     // getPurePlayTime is in milliseconds; dividing by 60 and 1000 gives whole
                     // minutes, e.g. 185000 ms becomes 3.
                     PunchCardDialog punchFinishDialog = new PunchCardDialog(this, R.style.error, calorieValue / 60 / 1000);
-                    punchFinishDialog.setCallback(new PlayerFinishCallback(this));
+                    punchFinishDialog.setListener(new PlayerFinishCallback(this));
                     punchFinishDialog.show();
                 } else {
                     finish();
@@ -500,7 +500,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
 
             punchDialog.setListener(punchListener);
-            punchDialog.display();
+            punchDialog.show();
             if (handler2 != null) {
                 handler2.sendEmptyMessageDelayed(295,40000);
             }
@@ -538,7 +538,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     double calorieValue = 0;
 
-    Runnable progressTask = new PlayerProgressRunnable(this);
+    Runnable progressTask = new PlayerProgressUpdater(this);
 
     private VideoControl videoListener = new PlayerVideoCallback(this);
 
@@ -551,7 +551,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     private ConfirmListener quitListener = new PlayerCloseCallback(this);
 
-    private FullscreenDialogCallbacks quitMenuListener = new PlayerQuitMenuCallback(this);
+    private FullscreenDialogCallbacks quitMenuListener = new PlayerDialogCallback(this);
 
     private void showTargetHint(int currentTime) {
         targetLayout.setVisibility(View.VISIBLE);
@@ -637,7 +637,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
     }
 
-    private void startProgressUpdates() {
+    void startProgressUpdates() {
         if (handler2 != null) {
             // Posting while a previous post is pending would queue a second runnable; callers pair
             // this with stopProgressUpdates.
@@ -658,7 +658,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             if ("onfire".equals(MyApplication.getChannel(this))) {
                 Log.i("mandy","退出播放 onfire");
                 QuitVideoFragment quitDialog =QuitVideoFragment.newInstance(videoYouKuId,"video_quit");
-                quitDialog.setCallbacks(quitMenuListener);
+                quitDialog.setCallback(quitMenuListener);
                 quitDialog.show(getSupportFragmentManager(),"quit");
             }
             else if (MediaUtils.useFrameAnimation(this)
@@ -670,7 +670,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                         getString(R.string.dialog_confirm_msg),
                         getString(R.string.dialog_confirm_ok),
                         getString(R.string.dialog_confirm_quit_video));
-                dialog.setConfirmListener(quitListener);
+                dialog.setListener(quitListener);
                 dialog.show(getFragmentManager(), "quit_app");
 
                 AppPreferences.recordQuitConfirmShown(prefs);
@@ -681,25 +681,25 @@ public class PlayerActivity extends AbstractPlayerActivity {
             } else if (isWukongMode) {
 
                 QuitVideoFragment  quitMenu =QuitVideoFragment.newInstance(videoYouKuId,"video_quit");
-                quitMenu.setCallbacks(quitMenuListener);
+                quitMenu.setCallback(quitMenuListener);
                 quitMenu.show(getSupportFragmentManager(),"quit");
 
             }
             else  if (AppConfig.wukongDialogSwitch.equals("on")) {
                 WukongQuitVideoDialog wukongQuitVideoDialog= WukongQuitVideoDialog.newInstance();
-                wukongQuitVideoDialog.setCallbacks(quitMenuListener);
+                wukongQuitVideoDialog.setCallback(quitMenuListener);
                 wukongQuitVideoDialog.show(getSupportFragmentManager(),"wukong_quit");
             }
 
             else if (AppConfig.moreSportSwitch.equals("on")) {
                 moreSportDialog = new MoreSportDialog(this);
-                moreSportDialog.setCallback(new PlayerActionCallback(this));
-                moreSportDialog.display();
+                moreSportDialog.setListener(new PlayerInstallCallback(this));
+                moreSportDialog.show2();
             }
             else {
                 quitVideoDialog = new QuitVideoDialog(this);
-                quitVideoDialog.setCallback(new PlayerDialogCallback(this));
-                quitVideoDialog.display();
+                quitVideoDialog.setListener(new PlayerActionCallback(this));
+                quitVideoDialog.show2();
             }
         }
     }
@@ -831,7 +831,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             EventTracker.logEvent(this, "player_menu");
 
             pauseFragment= PauseDialogFragment.newInstance(videoYouKuId,"video_menu");
-            pauseFragment.setCallbacks(menuListener);
+            pauseFragment.setCallback(menuListener);
             pauseFragment.show(getSupportFragmentManager(),"menu");
             if (videoView != null && videoView.isPlaying())
                 videoView.pause();
@@ -933,7 +933,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                         downloadDialog.hide();
                     }
                     preparingDialog = new DownloadedDialog(this);
-                    preparingDialog.display();
+                    preparingDialog.show();
                     // Message 296 is posted two seconds after the downloaded dialog appears, for
                     // the handler to act on.
                     handler2.sendEmptyMessageDelayed(296, 2000);
@@ -961,7 +961,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
                         downloadDialog.updateProgress(info.progress);
                     } else {
                         downloadDialog = new DownloadingDialog(this);
-                        downloadDialog.display();
+                        downloadDialog.show();
                     }
                 }
                 break;

@@ -14,8 +14,8 @@ class PlayerControlCallback implements FullscreenDialogCallbacks {
   }
 
   @Override public void onFirstAction() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 
   @Override public void onRetry() {
@@ -23,7 +23,7 @@ class PlayerControlCallback implements FullscreenDialogCallbacks {
   }
 
   @Override public void onKeyBack() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 }

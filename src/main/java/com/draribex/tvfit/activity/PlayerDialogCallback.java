@@ -14,8 +14,8 @@ class PlayerDialogCallback implements FullscreenDialogCallbacks {
     this.activity = activity;
   }
   @Override public void onFirstAction() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 
   @Override public void onRetry() {
@@ -23,8 +23,8 @@ class PlayerDialogCallback implements FullscreenDialogCallbacks {
   }
 
   @Override public void onKeyBack() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 
 }

@@ -21,8 +21,8 @@ class PlayerInstallCallback implements MoreSportListener {
     @Override
     public void onContinue() {
         if (activity.videoView != null) {
-            activity.resumePlay();
-            activity.startProgressUpdate();
+            activity.resumeVideo();
+            activity.startProgressUpdates();
         }
     }
 

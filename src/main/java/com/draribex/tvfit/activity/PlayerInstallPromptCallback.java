@@ -17,8 +17,8 @@ class PlayerInstallPromptCallback implements PauseDialogListener {
 
     @Override
     public void onContinue() {
-        activity.resumePlay();
-        activity.startProgressUpdate();
+        activity.resumeVideo();
+        activity.startProgressUpdates();
     }
 
     /**

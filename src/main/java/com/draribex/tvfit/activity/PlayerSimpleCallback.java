@@ -13,7 +13,7 @@ class PlayerSimpleCallback implements PauseDialogCallback {
     this.activity = activity;
   }
   @Override public void onContinue() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
   }
 }

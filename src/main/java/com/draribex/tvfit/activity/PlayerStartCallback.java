@@ -15,6 +15,6 @@ class PlayerStartCallback implements DownloadListener2 {
    */
   @Override public void onDownload() {
     activity.downloadDialog = new DownloadingDialog(activity);
-    activity.downloadDialog.showDialog();
+    activity.downloadDialog.show();
   }
 }

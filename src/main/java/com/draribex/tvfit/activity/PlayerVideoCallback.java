@@ -31,10 +31,8 @@ class PlayerVideoCallback implements VideoControl {
 
   @Override
   public void setVolume(int volume) {
-    if (activity.videoView != null) {
-      activity.videoView.seekTo(volume);
-
-    }
+    activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 1);
+    activity.videoInfo.volume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
   }
 
   @Override public void setResolution(VideoResolution video) {
@@ -42,31 +40,33 @@ class PlayerVideoCallback implements VideoControl {
   }
 
   /**
-   * Resumes playback and closes any open episode, pause, quit or settings dialog.
+   * Resumes playback and closes any open pause or quit dialog.
    * dismissAllowingStateLoss avoids an exception after state has been saved.
    */
   @Override
   public void play() {
-    activity.resumePlay();
-    activity.startProgressUpdate();
-    if(activity.episodeDialog != null){
-      activity.episodeDialog.dismissAllowingStateLoss();
+    activity.resumeVideo();
+    activity.startProgressUpdates();
+    if(activity.pauseFragment != null){
+      activity.pauseFragment.dismissAllowingStateLoss();
     }
     if (activity.pauseDialog != null) {
       activity.pauseDialog.hide();
     }
-    if (activity.quitDialog != null) {
-      activity.quitDialog.hide();
+    if (activity.quitVideoDialog != null) {
+      activity.quitVideoDialog.hide();
     }
-    if (activity.settingsDialog != null) {
-      activity.settingsDialog.dismissAllowingStateLoss();
+    if (activity.wukongPauseDialog != null) {
+      activity.wukongPauseDialog.dismissAllowingStateLoss();
     }
   }
 
   @Override
   public void seekTo(int progress) {
-    activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 1);
-    activity.videoInfo.volume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    if (activity.videoView != null) {
+      activity.videoView.seekTo(progress);
+
+    }
   }
 
   @Override

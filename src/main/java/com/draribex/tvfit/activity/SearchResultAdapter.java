@@ -35,7 +35,7 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
         this.results = results;
     }
 
-    private SearchResultAdapter(SearchActivity activity, VideoPlaylist results, String keyword) {
+    SearchResultAdapter(SearchActivity activity, VideoPlaylist results, String keyword) {
         super();
         this.imageListener = new SearchImageLoadListener(this);
         this.activity = activity;
@@ -91,7 +91,7 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
     public void recycle(int position, View view) {
         if (view instanceof RightWukongImageView) {
             RightWukongImageView tmpView = (RightWukongImageView) view;
-            tmpView.releaseImage();
+            tmpView.clearImage();
             tmpView.setVisibility(View.GONE);
         } 
     }

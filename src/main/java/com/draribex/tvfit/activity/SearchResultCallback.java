@@ -27,8 +27,8 @@ class SearchResultCallback extends JsonResponseHandler {
     activity.gridLayout.setVisibility(View.VISIBLE);
     activity.emptyResultText.setVisibility(View.GONE);
     activity.hotSearchText.setText(R.string.hot_search);
-    activity.results = JsonParser.parseSearchResults(response, activity);
-    SearchResultAdapter adapter = new SearchResultAdapter(activity, activity.results);
+    activity.playlist = JsonParser.parseSearchResults(response, activity);
+    SearchResultAdapter adapter = new SearchResultAdapter(activity, activity.playlist);
     activity.gridLayout.setAdapter(adapter);
     // syncChildren runs after setAdapter so the grid shows the new results.
     activity.gridLayout.syncChildren();

@@ -73,7 +73,7 @@ public class SportPageAdapter extends PageAdapter {
 	public void updateView(int index, View view) {
 		if (view instanceof RightWukongImageView) {
 			RightWukongImageView albumView = (RightWukongImageView) view;
-			albumView.recycle();
+			albumView.clearImage();
 		}
 	}
 

@@ -84,7 +84,7 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 		}
 
 		// 12 items per page
-		item.setCover(album.getThumbUrl(page * 12 + position), displayOptions);
+		item.loadImage(album.getThumbUrl(page * 12 + position), displayOptions);
 
 		// The tag holds the local position, which onClick uses against items.
 		item.setTag(position);
@@ -104,7 +104,7 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 		if (convertView instanceof RightWukongImageView) {
 			RightWukongImageView item = (RightWukongImageView) convertView;
 			item.setVisibility(View.GONE);
-			item.clearCover();
+			item.clearImage();
 		}
 
 	}

@@ -32,7 +32,7 @@ class AppFocusHandler implements FocusChangeListener {
                 // Also set on focus loss, so currentView holds the last cell whose focus changed.
                 owner.currentView = appView;
 
-                appView.showFocusState(owner.context, app, gainFocus);
+                appView.updateState(owner.context, app, gainFocus);
             }
 
         }

@@ -69,7 +69,7 @@ public class AppListAdapter extends PageAdapter {
             AppDownloadEvent app = (AppDownloadEvent) apps.get(position);
 
             item.setAppName(app.name);
-            item.setAppIcon(app.iconUrl, displayOptions);
+            item.loadImage(app.iconUrl, displayOptions);
 
             // The tag holds the app record that the click and focus handlers read back.
             item.setTag(app);
@@ -82,7 +82,7 @@ public class AppListAdapter extends PageAdapter {
     @Override
     public void updateView(int position, View convertView) {
         if (convertView instanceof AppView) {
-            ((AppView) convertView).refreshState();
+            ((AppView) convertView).clearImage();
         }
     }
 
@@ -101,7 +101,7 @@ public class AppListAdapter extends PageAdapter {
         AppDownloadEvent app = (AppDownloadEvent) currentView.getTag();
 
         if (app != null && e != null && !TextUtils.isEmpty(e.packageName) && e.packageName.equals(app.packageName)) {
-            currentView.showFocusState(context, e, true);
+            currentView.updateState(context, e, true);
         }
     }
 
@@ -118,7 +118,7 @@ public class AppListAdapter extends PageAdapter {
         AppDownloadEvent app = (AppDownloadEvent) currentView.getTag();
 
         if (app != null) {
-            currentView.showState(context, app);
+            currentView.checkInstallState(context, app);
         }
 
     }

@@ -76,7 +76,7 @@ public class HistoryVideoAdapter extends BaseListAdapter implements View.OnClick
 		
 		VideoDetails video = (VideoDetails) items.get(position);
 		item.setAlbumTitle(video.videoTitle);
-		item.setCoverWithListener(video.videoPicName, displayOptions, listener);
+		item.loadImage(video.videoPicName, displayOptions, listener);
 		// Tagging the whole object lets onClick work without a position lookup.
 		item.setTag(video);
 		item.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class HistoryVideoAdapter extends BaseListAdapter implements View.OnClick
 		// The type check keeps recycle safe for views of another layout.
 		if(convertView instanceof  RightWukongImageView){
 			RightWukongImageView item = (RightWukongImageView) convertView;
-			item.clearCover();
+			item.clearImage();
 			item.setVisibility(View.GONE);
 		}
 	}

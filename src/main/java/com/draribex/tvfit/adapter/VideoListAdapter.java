@@ -85,7 +85,7 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
 
         item.setAlbumTitle(video.videoTitle);
 
-        item.setCoverWithListener(video.videoPicName, displayOptions, imageListener);
+        item.loadImage(video.videoPicName, displayOptions, imageListener);
         item.setVideoIntensity(video.videoStrength);
 
         // The tag holds the position, which onClick uses to look up the playlist entry.
@@ -105,7 +105,7 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
         // The type check keeps recycle from failing on a view of another layout.
         if(convertView instanceof  RightWukongImageView){
             RightWukongImageView item = (RightWukongImageView) convertView;
-            item.clearCover();
+            item.clearImage();
             item.setVisibility(View.GONE);
         }
 

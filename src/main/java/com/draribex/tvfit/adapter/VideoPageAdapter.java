@@ -101,7 +101,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
 
             item.setAlbumTitle(video.videoTitle);
 
-            item.setCover(video.videoPicName, displayOptions);
+            item.loadImage(video.videoPicName, displayOptions);
 
             item.setTag(position);
             item.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
         if (view instanceof RightWukongImageView) {
             RightWukongImageView item = (RightWukongImageView) view;
             item.setVisibility(View.GONE);
-            item.clearCover();
+            item.clearImage();
         }
 
     }

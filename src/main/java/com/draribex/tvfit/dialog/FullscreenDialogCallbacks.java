@@ -1,7 +1,7 @@
 package com.draribex.tvfit.dialog;
 
 /**
- * Hooks for full-screen dialogs; only onKeyBack is called from the code here.
+ * Hooks for full-screen dialogs: onFirstAction continues, onRetry quits, onKeyBack answers back.
  */
 public interface FullscreenDialogCallbacks {
     public void onFirstAction();

@@ -13,6 +13,14 @@ public class FullscreenDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /**
+     * support-v4's DialogFragment lacks this: closing through onDismiss removes the fragment with
+     * commitAllowingStateLoss, so it also works after the activity saved its state.
+     */
+    public void dismissAllowingStateLoss() {
+        onDismiss(getDialog());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

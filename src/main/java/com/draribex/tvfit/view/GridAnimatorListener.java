@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Tracks the layout's isAnimating flag and repaints around the target once the animation ends.
+ * Tracks the layout's scaling flag and repaints around the target once the animation ends.
  */
 class GridAnimatorListener implements Animator.AnimatorListener {
     final WukongGridLayout layout;
@@ -23,29 +23,29 @@ class GridAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animation) {
         // A cancelled animation still clears the flag so the layout does not stay marked as
         // animating.
-        this.layout.isAnimating = false;
+        this.layout.scaling = false;
     }
 
 	@Override
     public void onAnimationEnd(Animator animation) {
-        this.layout.isAnimating = false;
-        this.target.getDrawingRect(this.layout.dirtyRect);
-        this.layout.offsetDescendantRectToMyCoords(this.target, this.layout.dirtyRect);
+        this.layout.scaling = false;
+        this.target.getDrawingRect(this.layout.tempRect);
+        this.layout.offsetDescendantRectToMyCoords(this.target, this.layout.tempRect);
         WukongGridLayout wukongGridLayout = this.layout;
         // Redraws 300 pixels beyond the focus padding on every side so traces of the scaled view
         // are erased.
-        wukongGridLayout.dirtyRect.top -= this.layout.focusPadding.top + 300;
+        wukongGridLayout.tempRect.top -= this.layout.focusPadding.top + 300;
         wukongGridLayout = this.layout;
-        wukongGridLayout.dirtyRect.bottom = this.layout.focusPadding.bottom + 300 + wukongGridLayout.dirtyRect.bottom;
+        wukongGridLayout.tempRect.bottom = this.layout.focusPadding.bottom + 300 + wukongGridLayout.tempRect.bottom;
         wukongGridLayout = this.layout;
-        wukongGridLayout.dirtyRect.left -= this.layout.focusPadding.left + 300;
+        wukongGridLayout.tempRect.left -= this.layout.focusPadding.left + 300;
         wukongGridLayout = this.layout;
-        wukongGridLayout.dirtyRect.right = this.layout.focusPadding.right + 300 + wukongGridLayout.dirtyRect.right;
-        this.layout.invalidate(this.layout.dirtyRect);
+        wukongGridLayout.tempRect.right = this.layout.focusPadding.right + 300 + wukongGridLayout.tempRect.right;
+        this.layout.invalidate(this.layout.tempRect);
     }
 
 	@Override
     public void onAnimationStart(Animator animation) {
-        this.layout.isAnimating = true;
+        this.layout.scaling = true;
     }
 }

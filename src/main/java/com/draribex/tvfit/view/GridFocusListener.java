@@ -23,39 +23,39 @@ class GridFocusListener implements View.OnFocusChangeListener {
             isEnlarged = Boolean.valueOf(false);
         }
         // Dirty region margin on growth: twice the focus border plus focus padding on each side.
-        int enlargePad = this.grid.focusBorderWidth * 2;
+        int enlargePad = this.grid.halfGap * 2;
         if (hasFocus) {
             if (!isEnlarged.booleanValue()) {
-                this.grid.enlargeView(v);
-                v.getDrawingRect(this.grid.dirtyRect);
-                this.grid.offsetDescendantRectToMyCoords(v, this.grid.dirtyRect);
-                this.grid.dirtyRect.top -= this.grid.focusPadding.top + enlargePad;
+                this.grid.animateFocusUp(v);
+                v.getDrawingRect(this.grid.tempRect);
+                this.grid.offsetDescendantRectToMyCoords(v, this.grid.tempRect);
+                this.grid.tempRect.top -= this.grid.focusPadding.top + enlargePad;
                 WukongGridLayout wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.bottom = enlargePad + this.grid.focusPadding.bottom + wukongGridLayout.dirtyRect.bottom;
+                wukongGridLayout.tempRect.bottom = enlargePad + this.grid.focusPadding.bottom + wukongGridLayout.tempRect.bottom;
                 wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.left -= this.grid.focusPadding.left + enlargePad;
+                wukongGridLayout.tempRect.left -= this.grid.focusPadding.left + enlargePad;
                 wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.right = this.grid.focusPadding.right + enlargePad + wukongGridLayout.dirtyRect.right;
+                wukongGridLayout.tempRect.right = this.grid.focusPadding.right + enlargePad + wukongGridLayout.tempRect.right;
                 // Only the area around the view is redrawn, not the whole grid.
-                this.grid.invalidate(this.grid.dirtyRect);
+                this.grid.invalidate(this.grid.tempRect);
             }
             v.setTag(R.id.tag_enlarged, Boolean.valueOf(true));
         } else {
             if (isEnlarged.booleanValue()) {
-                this.grid.shrinkView(v);
-                v.getDrawingRect(this.grid.dirtyRect);
-                this.grid.offsetDescendantRectToMyCoords(v, this.grid.dirtyRect);
+                this.grid.animateFocusDown(v);
+                v.getDrawingRect(this.grid.tempRect);
+                this.grid.offsetDescendantRectToMyCoords(v, this.grid.tempRect);
                 WukongGridLayout wukongGridLayout = this.grid;
                 // On shrink a fixed 300-pixel margin is used so the larger, previously drawn focus
                 // area is fully cleared.
-                wukongGridLayout.dirtyRect.top -= this.grid.focusPadding.top + 300;
+                wukongGridLayout.tempRect.top -= this.grid.focusPadding.top + 300;
                 wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.bottom = this.grid.focusPadding.bottom + 300 + wukongGridLayout.dirtyRect.bottom;
+                wukongGridLayout.tempRect.bottom = this.grid.focusPadding.bottom + 300 + wukongGridLayout.tempRect.bottom;
                 wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.left -= this.grid.focusPadding.left + 300;
+                wukongGridLayout.tempRect.left -= this.grid.focusPadding.left + 300;
                 wukongGridLayout = this.grid;
-                wukongGridLayout.dirtyRect.right = this.grid.focusPadding.right + 300 + wukongGridLayout.dirtyRect.right;
-                this.grid.invalidate(this.grid.dirtyRect);
+                wukongGridLayout.tempRect.right = this.grid.focusPadding.right + 300 + wukongGridLayout.tempRect.right;
+                this.grid.invalidate(this.grid.tempRect);
             }
             v.setTag(R.id.tag_enlarged, Boolean.valueOf(false));
         }

@@ -115,16 +115,16 @@ public class WuKongCalendarView extends View {
 
         // Baseline at 3/4 of the header height so the week names sit in the lower part of the
         // header band.
-        float y = metrics.headerHeight * 3 / 4;
+        float y = metrics.weekHeaderHeight * 3 / 4;
         for (int i = 0; i < metrics.weekNames.length; i++) {
-            float x = i * metrics.columnWidth + (metrics.columnWidth - metrics.weekPaint.measureText(metrics.weekNames[i])) / 2;
+            float x = i * metrics.cellWidth + (metrics.cellWidth - metrics.weekTextPaint.measureText(metrics.weekNames[i])) / 2;
 
-            metrics.markPaint.setColor(metrics.weekBgColor);
+            metrics.cellBgPaint.setColor(metrics.weekBgColor);
             canvas
-                    .drawRect(i * metrics.columnWidth + metrics.strokeWidth, 0,
-                            (i + 1) * metrics.columnWidth - metrics.strokeWidth, metrics.headerHeight, metrics.markPaint);
+                    .drawRect(i * metrics.cellWidth + metrics.borderWidth, 0,
+                            (i + 1) * metrics.cellWidth - metrics.borderWidth, metrics.weekHeaderHeight, metrics.cellBgPaint);
 
-            canvas.drawText(metrics.weekNames[i], x, y, metrics.weekPaint);
+            canvas.drawText(metrics.weekNames[i], x, y, metrics.weekTextPaint);
         }
 
         computeCalendarDays();
@@ -216,12 +216,12 @@ public class WuKongCalendarView extends View {
         int col = getColumn(index);
         int row = getRow(index);
 
-        metrics.dayPaint.setColor(fontColor);
+        metrics.dateTextPaint.setColor(fontColor);
         // Row and column are 1-based, hence the -1. The text baseline sits at 3/4 of the row below
         // the header.
-        float y = metrics.headerHeight + (row - 1) * metrics.rowHeight + metrics.rowHeight * 3 / 4;
-        canvas.drawText(text, (col - 1) * metrics.columnWidth + (metrics.columnWidth - metrics.dayPaint.measureText(text)) / 2,
-                y, metrics.dayPaint);
+        float y = metrics.weekHeaderHeight + (row - 1) * metrics.cellHeight + metrics.cellHeight * 3 / 4;
+        canvas.drawText(text, (col - 1) * metrics.cellWidth + (metrics.cellWidth - metrics.dateTextPaint.measureText(text)) / 2,
+                y, metrics.dateTextPaint);
     }
 
     /**
@@ -307,7 +307,7 @@ public class WuKongCalendarView extends View {
         float starBitmapX = starBitmap.getWidth() / 2;
 
         fillCellRect(canvas, index, metrics.currentDayBgColor);
-        canvas.drawBitmap(starBitmap, getCellX(index) - starBitmapX + metrics.columnWidth / 2, getCellY(index) - starBitmapY + metrics.rowHeight / 2, metrics.bgPaint);
+        canvas.drawBitmap(starBitmap, getCellX(index) - starBitmapX + metrics.cellWidth / 2, getCellY(index) - starBitmapY + metrics.cellHeight / 2, metrics.bgPaint);
     }
 
     public void fillCellRect(Canvas canvas, int index, int color) {
@@ -315,34 +315,34 @@ public class WuKongCalendarView extends View {
         int row = getRow(index);
 
         metrics.bgPaint.setColor(color);
-        float left = (col - 1) * metrics.columnWidth + metrics.strokeWidth;
-        float top = metrics.headerHeight + (row - 1) * metrics.rowHeight + metrics.strokeWidth;
-        canvas.drawRect(left, top, left + metrics.columnWidth - metrics.strokeWidth, top + metrics.rowHeight - metrics.strokeWidth, metrics.bgPaint);
+        float left = (col - 1) * metrics.cellWidth + metrics.borderWidth;
+        float top = metrics.weekHeaderHeight + (row - 1) * metrics.cellHeight + metrics.borderWidth;
+        canvas.drawRect(left, top, left + metrics.cellWidth - metrics.borderWidth, top + metrics.cellHeight - metrics.borderWidth, metrics.bgPaint);
     }
 
     public void drawCellLabel(Canvas canvas, int index, String text) {
-        metrics.punchedPaint.setColor(this.getResources().getColor((R.color.calendar_currentMonth_Punched)));
-        float y = metrics.headerHeight + (getRow(index) - 1) * metrics.rowHeight + metrics.rowHeight / 2;
+        metrics.punchedTextPaint.setColor(this.getResources().getColor((R.color.calendar_currentMonth_Punched)));
+        float y = metrics.weekHeaderHeight + (getRow(index) - 1) * metrics.cellHeight + metrics.cellHeight / 2;
         // Label is left-aligned with a 1/20 column inset, at the vertical middle of the cell.
-        canvas.drawText(text, metrics.columnWidth * (getColumn(index) - 1) + metrics.columnWidth / 20, y, metrics.punchedPaint);
+        canvas.drawText(text, metrics.cellWidth * (getColumn(index) - 1) + metrics.cellWidth / 20, y, metrics.punchedTextPaint);
     }
 
     public float getCellX(int index) {
-        return (getColumn(index) - 1) * metrics.columnWidth + metrics.strokeWidth;
+        return (getColumn(index) - 1) * metrics.cellWidth + metrics.borderWidth;
     }
 
     public float getCellY(int index) {
         int row = getRow(index);
-        float cellY = metrics.headerHeight + (row - 1) * metrics.rowHeight;
-        return cellY + metrics.strokeWidth;
+        float cellY = metrics.weekHeaderHeight + (row - 1) * metrics.cellHeight;
+        return cellY + metrics.borderWidth;
     }
 
     public float getCellHeight() {
-        return metrics.rowHeight;
+        return metrics.cellHeight;
     }
 
     public float getCellWidth() {
-        return metrics.columnWidth;
+        return metrics.cellWidth;
     }
 
     public int getTodayIndex() {

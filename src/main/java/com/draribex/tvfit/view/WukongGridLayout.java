@@ -104,7 +104,7 @@ public class WukongGridLayout extends ViewGroup {
   /**
    * Scales the view up to the focused size.
    */
-  private void animateFocusUp(View view) {
+  void animateFocusUp(View view) {
     view.animate().scaleX(1.16f).scaleY(1.16f)
         .setListener(new GridAnimatorListener(this, view)).setDuration(200);
     // While scaling, drawChild skips the focus frame. The animator listener is expected to clear

@@ -18,6 +18,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			View currentTab = strip.getChildAt(strip.selectedIndex);
 			((SelectScaleTextView) currentTab).setSelected(false);
 		}
+		strip.selectedIndex = position;
+		strip.onPageSelected(position);
 		if (null != strip.delegateListener) {
 			strip.delegateListener.onPageSelected(position);
 
