@@ -73,6 +73,8 @@ public class WukongViewsTest {
 
     private static void press(Activity activity, int keyCode) {
         View root = activity.getWindow().getDecorView();
+        // The test window starts without input focus, and such a window drops key-downs.
+        root.getViewRootImpl().windowFocusChanged(true);
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
