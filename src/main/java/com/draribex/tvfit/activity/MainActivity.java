@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	Album sportData;
 	private LinearLayout rootLayout;
 	
-	List videoList;
+	List<VideoDetails> videoList;
 	DisplayImageOptions imageOptions;
 	TextView punchCardTimeText;
 	TextView punchCardPropText;

@@ -100,7 +100,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
 
             item.setAlbumTitle(video.videoTitle);
 
-            item.setCover(video.videoPicName, displayOptions);
+            item.loadImage(video.videoPicName, displayOptions);
 
             item.setTag(position);
             item.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
         if (view instanceof RightWukongImageView) {
             RightWukongImageView item = (RightWukongImageView) view;
             item.setVisibility(View.GONE);
-            item.clearCover();
+            item.clearImage();
         }
 
     }

@@ -13,6 +13,14 @@ public class FullscreenDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /**
+     * support-v4's DialogFragment lacks this: closing through onDismiss removes the fragment with
+     * commitAllowingStateLoss, so it also works after the activity saved its state.
+     */
+    public void dismissAllowingStateLoss() {
+        onDismiss(getDialog());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,13 +39,5 @@ public class FullscreenDialogFragment extends DialogFragment {
         // Transparent window background, so the translucent theme shows through.
         window.setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
-    }
-
-    /**
-     * The support library's DialogFragment here has no dismissAllowingStateLoss; its onDismiss
-     * dismisses the dialog and removes the fragment with commitAllowingStateLoss.
-     */
-    public void dismissAllowingStateLoss() {
-        onDismiss(getDialog());
     }
 }
