@@ -1,0 +1,60 @@
+package com.draribex.tvfit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.draribex.tvfit.service.DownloadAppService;
+import com.draribex.tvfit.service.DownloadVideoService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Does the device's part for the tests and the start under Robolectric: the backend replacement
+ * serves, the app's services answer bindService with their real binders and run when started, and
+ * the main looper runs while network threads work.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the backend replacement and binds the app's services to their real binders. */
+    public static void boot() throws Exception {
+        backend.BackendServer.start();
+        bind(DownloadAppService.class);
+        bind(DownloadVideoService.class);
+    }
+
+    private static void bind(Class<? extends Service> type) {
+        Service service = Robolectric.buildService(type).create().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        app.setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+    }
+
+    /** Runs the main looper, and the work other threads post to it, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper (timeouts, delayed messages). */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
