@@ -6,11 +6,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.draribex.tvfit.activity.MainActivity;
+import com.draribex.tvfit.activity.ShowActivity;
 import com.draribex.tvfit.service.DownloadAppService;
 import com.draribex.tvfit.service.DownloadVideoService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -56,5 +59,12 @@ public final class Host {
     /** Lets the given time pass on the main looper (timeouts, delayed messages). */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the app as a user does: the splash, then after its timeout the home screen it opens. */
+    public static ActivityController<MainActivity> home() {
+        ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        advance(5000);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 }
