@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.draribex.tvfit.adapter.VideoPageAdapter;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.MiPushHelper;
@@ -57,6 +58,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 		super.onPause();
 		MiPushHelper.unregisterPush(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
+		InstanceHolder.getInstance().unregister(this);
 	}
 
 	/**
@@ -71,6 +73,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 		if (adapter != null){
 			adapter.notifyDataSetChanged();
 		}
+		InstanceHolder.getInstance().register(this);
 	}
 
 	/**

@@ -85,6 +85,7 @@ public abstract class BaseWukongImageView extends RelativeLayout {
 
   public void setOtherDes(String des) {
     otherDes.setText(des);
+    otherDes.setVisibility(TextUtils.isEmpty(des) ? View.GONE : View.VISIBLE);
   }
 
   /**
