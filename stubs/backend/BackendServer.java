@@ -106,7 +106,10 @@ public class BackendServer implements HttpHandler {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String id = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
         try {
-            if (path.endsWith("/common/config/get")) {
+            if (Boolean.getBoolean("backend.offline")) {
+                // Host.offline(true): the hosts are down for the app, every request fails.
+                send(exchange, 503, "text/plain", "offline".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/common/config/get")) {
                 json(exchange, answer(data.get("config")));
             } else if (path.endsWith("/fenlei/getfenlei")) {
                 json(exchange, answer(home()));

@@ -24,9 +24,9 @@ class MainConfigCallback extends JsonCallback {
         activity.progressBarLayout.setVisibility(View.GONE);
         activity.sportData = JsonParser.parseHomeData(response);
 
-        // tipsShown is forced true, so dataFetched depends only on the main page switch.
+        // tipsShown is forced true, so dataFetched depends only on the app switch.
         activity.tipsShown = true;
-        activity.dataFetched = "on".equals(AppConfig.mainPageSwitch) && activity.tipsShown;
+        activity.dataFetched = "on".equals(AppConfig.appSwitch) && activity.tipsShown;
 
         activity.pagerAdapter.notifyDataSetChanged();
         activity.tabStrip.refresh();

@@ -40,7 +40,6 @@ public class AppConfig {
 
 	public static String basePlayUrl = "";
 	public static String searchApi = "";
-	public static String mainPageSwitch = "off";
 	public static String adInfoSwitch = "off";
 	public static String adPlayerSwitch = "off";
 	public static String sdkToggle = "off";

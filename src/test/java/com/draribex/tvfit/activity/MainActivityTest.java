@@ -1,0 +1,134 @@
+package com.draribex.tvfit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.draribex.tvfit.Host;
+import com.draribex.tvfit.R;
+import com.draribex.tvfit.database.VideoDetails;
+import com.draribex.tvfit.helper.VideoHistory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The home screen: tabs and tiles from the server, its buttons, the reminder and the first back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class MainActivityTest {
+
+    /** Starts the app as a user does: the splash hands over to the home screen after 5 s. */
+    static MainActivity launch() throws Exception {
+        Host.boot();
+        ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        Host.waitFor(() -> splash.getSharedPreferences("config", 0).contains("qidongtu"));
+        Host.advance(5000);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Host.waitFor(() -> home.tabStrip.getChildCount() > 0);
+        return home;
+    }
+
+    static String tabs(MainActivity home) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < home.tabStrip.getChildCount(); i++) {
+            sb.append(((TextView) home.tabStrip.getChildAt(i)).getText()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    static Intent clicked(MainActivity home, String text) {
+        Host.click(home.getWindow().getDecorView(), text);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsTheServersCategoriesAndOpensWhatItsTilesName() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            VideoHistory.saveHistory(new VideoDetails("历史" + i, "", "H" + i, "http://api.fitness-video.example/jspt/play", "热门精选", ""));
+            Thread.sleep(2);
+        }
+        MainActivity home = launch();
+        assertEquals("推荐 减肥 瑜伽 塑形 应用推荐", tabs(home));
+        Host.waitFor(() -> home.tipsLayout.getVisibility() == View.VISIBLE);
+        assertEquals("运动前先热身五分钟，能减少拉伤。", home.tipsText.getText().toString());
+        assertEquals(View.GONE, home.dateLayout.getVisibility());
+
+        // Tab 0: the punch tile, the three latest history rows and "more", then category 0's albums.
+        assertEquals(PunchCardActivity.class.getName(), clicked(home, "已打卡 0 天").getComponent().getClassName());
+        assertNull(Host.find(home.getWindow().getDecorView(), "历史1"));
+        assertEquals("历史4", clicked(home, "历史4").getStringExtra("com.torvizo.player.stream_title"));
+        assertEquals("H2", clicked(home, "历史2").getStringExtra("com.torvizo.player.videoid"));
+        assertEquals(MoreSportsHistoryActivity.class.getName(), clicked(home, "更多记录").getComponent().getClassName());
+        Intent album = clicked(home, "热门精选");
+        assertEquals(AlbumDetailsActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("热门精选 index 热门精选：大家都在练 8.0", album.getStringExtra("pos") + " " + album.getStringExtra("type")
+                + " " + album.getStringExtra("name") + " " + album.getStringExtra("key"));
+        assertEquals(SubscribeAlbumDetailActivity.class.getName(), clicked(home, "新手入门").getComponent().getClassName());
+
+        assertEquals("http://v.fitness-video.example/tips/0.html", clicked(home, "了解更多").getStringExtra("tips_url"));
+        assertEquals(SearchActivity.class.getName(), clicked(home, "搜索").getComponent().getClassName());
+
+        // Tab 3 has 15 albums: the last tile is "more".
+        home.viewPager.setCurrentItem(3);
+        Host.advance(500);
+        Intent subscribe = clicked(home, "翘臀计划");
+        assertEquals(SubscribeAlbumDetailActivity.class.getName(), subscribe.getComponent().getClassName());
+        assertEquals("suxing", subscribe.getStringExtra("type"));
+        Intent more = clicked(home, "全身塑形");
+        assertEquals(MoreSportsActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("suxing 7.0 塑形", more.getStringExtra("type") + " " + more.getStringExtra("key") + " " + more.getStringExtra("name"));
+        // The app-recommend tab, switched on by the config's app_switch.
+        home.viewPager.setCurrentItem(4);
+        Host.advance(500);
+        assertNotNull(Host.find(home.getWindow().getDecorView(), "悟空遥控"));
+
+        // The first back asks about the customization; cancel closes the home screen.
+        home.onBackPressed();
+        home.getFragmentManager().executePendingTransactions();
+        DialogFragment quit = (DialogFragment) home.getFragmentManager().findFragmentByTag("quit_app");
+        quit.getDialog().findViewById(R.id.dialog_confirm_cancel).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void requestsFailingLeaveTheCachedTabsAndShowTheDatePanel() throws Exception {
+        launch();
+        Host.offline(true);
+        try {
+            MainActivity home = launch();
+            Host.waitFor(() -> home.dateLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, home.tipsLayout.getVisibility());
+            assertEquals("推荐 减肥 瑜伽 塑形 应用推荐", tabs(home));
+        } finally {
+            Host.offline(false);
+        }
+    }
+
+    @Test
+    public void everyFifthResumeRemindsOfTheCustomization() throws Exception {
+        Host.boot();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("channel", "tvfit")).setup();
+        Host.waitFor(() -> controller.get().tabStrip.getChildCount() > 0);
+        // setup() resumed it once; the fifth resume shows the reminder.
+        for (int i = 2; i <= 4; i++) {
+            controller.pause().resume();
+        }
+        assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
+        controller.pause().resume();
+        assertNotNull(controller.get().getFragmentManager().findFragmentByTag(""));
+        assertFalse(controller.get().isFinishing());
+    }
+}
