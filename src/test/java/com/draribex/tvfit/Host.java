@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.draribex.tvfit.activity.MainActivity;
 import com.draribex.tvfit.activity.ShowActivity;
+import com.draribex.tvfit.helper.AppDownloader;
+import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.service.DownloadAppService;
 import com.draribex.tvfit.service.DownloadVideoService;
 
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -32,9 +35,17 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend replacement and binds the app's services to their real binders. */
+    /**
+     * Starts the backend replacement and binds the app's services to their real binders. Each test
+     * is a new process for the app: the singletons that hold a binding start anew.
+     */
     public static void boot() throws Exception {
         backend.BackendServer.start();
+        for (Class<?> type : new Class<?>[] {AppDownloader.class, DownloadManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         bind(DownloadAppService.class);
         bind(DownloadVideoService.class);
     }

@@ -138,7 +138,7 @@ public class AlbumScreensTest {
         ViewGroup page = (ViewGroup) a.viewPager.getChildAt(0);
         assertEquals("推荐", a.titleView.getText().toString());
         assertEquals("1/1", a.pageNumView.getText().toString());
-        assertEquals(3, page.getChildCount());
+        assertEquals(5, page.getChildCount());
 
         page.getChildAt(1).performClick();
         Intent subscribe = shadowOf(a).getNextStartedActivity();
