@@ -142,8 +142,11 @@ public class BackendServer implements HttpHandler {
                         + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:600.0,\n" + FILES + "/video/" + id + ".mp4\n#EXT-X-ENDLIST\n")
                         .getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/video/") && name.endsWith(".mp4") && videos.containsKey(id)) {
-                // A bare "ftyp" box: nothing here decodes video.
-                send(exchange, 200, "video/mp4", "\0\0\0\u0014ftypisom\0\0\u0002\0isom".getBytes(StandardCharsets.ISO_8859_1));
+                // An "ftyp" box and a 64 KiB "free" box: nothing here decodes video, and the app
+                // counts download progress in whole KiB.
+                byte[] mp4 = new byte[0x14 + 0x10000];
+                System.arraycopy("\0\0\0\u0014ftypisom\0\0\u0002\0isom\0\u0001\0\0free".getBytes(StandardCharsets.ISO_8859_1), 0, mp4, 0, 0x1c);
+                send(exchange, 200, "video/mp4", mp4);
             } else if (path.startsWith("/apk/") && name.endsWith(".apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", apk(id));
             } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
@@ -335,12 +338,20 @@ public class BackendServer implements HttpHandler {
         return out.toByteArray();
     }
 
-    /** A zip with one text entry: nothing here installs it. */
+    /**
+     * A zip with one text entry, stored uncompressed and padded to 64 KiB: nothing here installs
+     * it, and the app counts download progress in whole KiB.
+     */
     private static byte[] apk(String name) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.setLevel(0);
             zip.putNextEntry(new ZipEntry("placeholder.txt"));
-            zip.write(("placeholder for " + name).getBytes(StandardCharsets.UTF_8));
+            byte[] text = new byte[0x10000];
+            Arrays.fill(text, (byte) ' ');
+            byte[] words = ("placeholder for " + name).getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(words, 0, text, 0, words.length);
+            zip.write(text);
         }
         return out.toByteArray();
     }

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.webkit.WebView;
 
 import com.draribex.tvfit.service.DownloadAppService;
 import com.draribex.tvfit.service.DownloadVideoService;
@@ -12,6 +16,9 @@ import com.draribex.tvfit.service.DownloadVideoService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -56,5 +63,30 @@ public final class Host {
     /** Lets the given time pass on the main looper (timeouts, delayed messages). */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * The sniff script's part: hands the bridge of the JsWebView sniffing now (the latest one
+     * whose timeout is pending) what the script reports: "success" with its JSON, or "fail".
+     */
+    public static void sniffed(String status, String json) {
+        WebView view = null;
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().equals("com.torvizo.webview.ErrorNotifier")) {
+                view = ReflectionHelpers.getField(m.getCallback(), "webView");
+            }
+        }
+        ReflectionHelpers.callInstanceMethod(shadowOf(view).getJavascriptInterface("JSBridge"), "invoke",
+                ClassParameter.from(String.class, "sniff_callback"), ClassParameter.from(String.class, status),
+                ClassParameter.from(String.class, json));
+    }
+
+    /** The display's part: the surface of a SurfaceView (a video view) is created. */
+    public static void surfaceCreated(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
     }
 }

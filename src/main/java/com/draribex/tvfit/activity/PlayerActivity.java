@@ -706,9 +706,18 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        // Read before super.onCreate, which runs initPlayerView.
+        calorieString = intent.getStringExtra("com.wukongtc.player.calorie");
+        // A missing or malformed calorie extra leaves calorie at 0, which hides or switches the
+        // calorie panel in initPlayerView.
+        try {
+            calorie = Float.parseFloat(calorieString);
+        } catch (Exception e) {
+            calorie = 0f;
+        }
         super.onCreate(savedInstanceState);
 
-        Intent intent = getIntent();
         controllable = intent.getBooleanExtra("controllable", false);
 
         String realLink;
@@ -761,14 +770,6 @@ public class PlayerActivity extends AbstractPlayerActivity {
             realLink  = intent.getStringExtra("real_link");
         }
 
-        calorieString = intent.getStringExtra("com.wukongtc.player.calorie");
-        // A missing or malformed calorie extra leaves calorie at 0, which hides or switches the
-        // calorie panel in initPlayerView.
-        try {
-            calorie = Float.parseFloat(calorieString);
-        } catch (Exception e) {
-            calorie = 0f;
-        }
         // Status 0 means already downloaded; the cache path is keyed by the absolute hash of the
         // video id, the same key used when a download finishes.
         if (videoStatus == 0) {
