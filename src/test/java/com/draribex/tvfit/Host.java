@@ -20,6 +20,9 @@ import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.service.DownloadAppService;
 import com.draribex.tvfit.service.DownloadVideoService;
 
+import com.torvizo.http.DiskCache;
+import com.torvizo.http.HttpClient2;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -53,6 +57,9 @@ public final class Host {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The HTTP client keeps its first disk cache, which lay in an earlier test's folders.
+        ReflectionHelpers.setField(HttpClient2.getInstance(), "diskCache",
+                new DiskCache(new File(RuntimeEnvironment.getApplication().getCacheDir(), "http")));
         bind(DownloadAppService.class);
         bind(DownloadVideoService.class);
     }

@@ -27,8 +27,6 @@ import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;
-import com.draribex.tvfit.helper.AppDownloader;
-import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.VideoHistory;
@@ -37,8 +35,6 @@ import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.view.BaseWukongImageView;
 import com.fenvara.playerv3.AbstractPlayerActivity;
 import com.squareup.otto.Subscribe;
-import com.torvizo.http.DiskCache;
-import com.torvizo.http.HttpClient2;
 import com.torvizo.sdk.impl.SdkManager;
 import com.torvizo.sdk.video.PlaybackStatus;
 import com.torvizo.sdk.video.VideoControl;
@@ -96,8 +92,6 @@ public class PlayerActivityTest {
         // As the config of stubs/backend/data.json sets them; the home screen stores the free space.
         AppConfig.goodsSwitch = AppConfig.recommendGoodsSwitch = AppConfig.downloadPromptSwitch = AppConfig.adSwitch = "on";
         app.getSharedPreferences("config", 0).edit().putLong("fileSpace", 1L << 30).apply();
-        // Each test is a new process: the HTTP cache of an earlier one is gone.
-        ReflectionHelpers.setField(HttpClient2.getInstance(), "diskCache", new DiskCache(new File(app.getCacheDir(), "http")));
     }
 
     @After
@@ -112,8 +106,6 @@ public class PlayerActivityTest {
         for (Map.Entry<Field, Object> e : config.entrySet()) {
             e.getKey().set(null, e.getValue());
         }
-        ReflectionHelpers.setField(DownloadManager.getInstance(), "bound", false);
-        ReflectionHelpers.setField(AppDownloader.getInstance(), "bound", false);
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -433,6 +425,17 @@ public class PlayerActivityTest {
         List<String> labels = install(top().findViewById(R.id.wukong_recmd), top().findViewById(R.id.wukong_recmd_txt), R.string.wkRemote_pkg);
         assertTrue(labels.toString(), labels.contains(app.getString(R.string.wukong_recmd_downloading))
                 && labels.contains(app.getString(R.string.wukong_recmd_install)));
+    }
+
+    @Test
+    public void theMoreSportButtonHandsTheBundledAppToTheInstallerAndCloses() throws Exception {
+        AppConfig.moreSportSwitch = "on";
+        PlayerActivity player = play("V2101");
+        press(player.getWindow().getDecorView(), KeyEvent.KEYCODE_BACK);
+        top().findViewById(R.id.dialog_btn_more_sport).performClick();
+        Host.waitFor(player::isFinishing);
+        Intent installer = shadowOf((Application) app).getNextStartedActivity();
+        assertTrue(installer.getData().getPath().endsWith("/recmdapk/" + app.getString(R.string.package_name) + ".apk"));
     }
 
     @Test
