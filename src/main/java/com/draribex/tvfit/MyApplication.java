@@ -2,8 +2,8 @@ package com.draribex.tvfit;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
+import com.draribex.tvfit.helper.MediaUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orm.SugarContext;
@@ -27,31 +27,18 @@ public class MyApplication extends Application {
     }
 
     public static String getProductId(Context context) {
-        return getMetaData(context, "PRODUCT_ID");
+        return MediaUtils.getMetaDataString(context, "PRODUCT_ID");
     }
 
     public static String getPackageType(Context context) {
-        return getMetaData(context, "PACKAGE_TYPE");
+        return MediaUtils.getMetaDataString(context, "PACKAGE_TYPE");
     }
 
     public static String getBrand(Context context) {
-        return getMetaData(context, "BRAND");
+        return MediaUtils.getMetaDataString(context, "BRAND");
     }
 
     public static String getFlavor(Context context) {
-        return getMetaData(context, "FLAVOR");
-    }
-
-    /**
-     * Reads the manifest directly rather than through MediaUtils, so that the application class
-     * does not depend on the screens MediaUtils starts.
-     */
-    private static String getMetaData(Context context, String key) {
-        try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.getString(key);
-        } catch (Exception e) {
-            return null;
-        }
+        return MediaUtils.getMetaDataString(context, "FLAVOR");
     }
 }
