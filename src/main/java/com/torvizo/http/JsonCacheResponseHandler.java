@@ -3,6 +3,8 @@ package com.torvizo.http;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Network handler for a cacheable JSON request: an object with status 0 is stored in the disk
  * cache under its URL, and every object goes to the callback with fromCache false.
@@ -21,7 +23,7 @@ class JsonCacheResponseHandler extends JsonResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		if (response.optInt("status", -1) == 0 && diskCache != null) {
-			diskCache.put(url, response.toString().getBytes());
+			diskCache.put(url, response.toString().getBytes(StandardCharsets.UTF_8));
 		}
 		if (callback != null) {
 			callback.onSuccess(statusCode, response, false);
