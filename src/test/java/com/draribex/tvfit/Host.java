@@ -89,9 +89,13 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Starts the app as a user does: the splash, then after its timeout the home screen it opens. */
-    public static ActivityController<MainActivity> home() {
+    /**
+     * Starts the app as a user does: the splash, which fetches the config, then after its timeout
+     * the home screen it opens.
+     */
+    public static ActivityController<MainActivity> home() throws Exception {
         ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        waitFor(() -> splash.getSharedPreferences("config", 0).contains("qidongtu"));
         advance(5000);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }

@@ -1,7 +1,5 @@
 package com.draribex.tvfit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draribex.tvfit.activity.MainActivity;
-import com.draribex.tvfit.activity.ShowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,12 +32,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host.boot();
-        ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
-        Host.waitFor(() -> splash.getSharedPreferences("config", 0).contains("qidongtu"));
-        Host.advance(5000);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity home = Host.home().get();
+        Intent next = home.getIntent();
         System.out.println("ShowActivity -> " + next.getComponent().getShortClassName() + ", channel " + next.getStringExtra("channel"));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View root = home.getWindow().getDecorView();
         Host.waitFor(() -> ((ViewGroup) root.findViewById(R.id.tabs)).getChildCount() > 0);
         // Time for the tile images to arrive.

@@ -32,10 +32,7 @@ public class MainActivityTest {
     /** Starts the app as a user does: the splash hands over to the home screen after 5 s. */
     static MainActivity launch() throws Exception {
         Host.boot();
-        ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
-        Host.waitFor(() -> splash.getSharedPreferences("config", 0).contains("qidongtu"));
-        Host.advance(5000);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity home = Host.home().get();
         Host.waitFor(() -> home.tabStrip.getChildCount() > 0);
         return home;
     }
