@@ -1,5 +1,7 @@
 package com.tencent.bugly.beta;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,7 +15,8 @@ import java.io.File;
 /**
  * Stand-in for Bugly's upgrade service (Beta). It offers an upgrade only when one is put in
  * upgradeInfo, which the app itself never does. A download fetches that upgrade's file for real,
- * into the cache folder of the context given to Bugly.init.
+ * into the cache folder of the context given to Bugly.init, and once it completes hands the file
+ * to the system package installer.
  */
 public class Beta {
 
@@ -53,7 +56,8 @@ public class Beta {
 
     /**
      * Fetches the offered upgrade's file on a new thread. Progress, completion and failure reach
-     * the download listener registered at that moment, on the main thread. Returns null, and starts
+     * the download listener registered at that moment, on the main thread; after completion the
+     * installer is started for the file. Returns null, and starts
      * nothing, without an upgrade or before Bugly.init.
      */
     public static DownloadTask startDownload() {
@@ -104,6 +108,10 @@ public class Beta {
                     if (listener != null) {
                         listener.onCompleted(task);
                     }
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.fromFile(task.getSaveFile()), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Bugly.applicationContext.startActivity(intent);
                 }
             });
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public class UpdateActivityTest {
     }
 
     @Test
-    public void updateDownloadsAndCloses() throws Exception {
+    public void updateDownloadsClosesAndInstalls() throws Exception {
         Intent intent = check(true);
         assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
@@ -70,6 +71,9 @@ public class UpdateActivityTest {
         Host.waitFor(screen::isFinishing);
         assertEquals(100, screen.progressBar.getProgress());
         assertTrue(apk().length() > 0);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.fromFile(apk()), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

@@ -26,6 +26,10 @@ public class DownloadTask {
         this.saveFile = saveFile;
     }
 
+    public File getSaveFile() {
+        return saveFile;
+    }
+
     public long getSavedLength() {
         return savedLength;
     }
