@@ -110,7 +110,7 @@ public class BackendServer implements HttpHandler {
                 // Host.offline(true): the hosts are down for the app, every request fails.
                 send(exchange, 503, "text/plain", "offline".getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/common/config/get")) {
-                json(exchange, answer(data.get("config")));
+                json(exchange, answer(config()));
             } else if (path.endsWith("/fenlei/getfenlei")) {
                 json(exchange, answer(home()));
             } else if (path.endsWith("/shipin/getshipin")) {
@@ -170,6 +170,18 @@ public class BackendServer implements HttpHandler {
             json.put("data", body);
         }
         return json;
+    }
+
+    /** The config; a test changes a key through a "backend.config.<key>" system property. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> config() {
+        Map<String, Object> config = new LinkedHashMap<>((Map<String, Object>) data.get("config"));
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("backend.config.")) {
+                config.put(key.substring("backend.config.".length()), System.getProperty(key));
+            }
+        }
+        return config;
     }
 
     private Map<String, Object> fail() {

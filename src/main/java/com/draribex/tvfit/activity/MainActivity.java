@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			dialog.show(getFragmentManager(), "quit_app");
 			AppPreferences.setQuitApp(prefs);
 		} else if (AppConfig.quitConfirmMode.equals("on")
-				&& !StringUtils.isEmptyOrNull(AppConfig.quitConfirmUrl)) {
+				&& !StringUtils.isEmptyOrNull(AppConfig.QUIT_IMAGE_URL)) {
 			startActivityForResult(new Intent(this, QuitConfirmActivity2.class), 1);
 			overridePendingTransition(R.anim.left_in, 0);
 		} else {

@@ -55,6 +55,12 @@ class ConfigLoadCallback extends JsonCallback {
 		config.WUKONG_IMAGE_URL = data.stopPic;
 		config.wukongDialogSwitch = data.wkongtv;
 		config.adPicUrl = data.adcodePic;
+		config.adPlayerSwitch = data.adPlayerSwitch;
+		config.adInfoSwitch = data.adInfoSwitch;
+		config.sdkToggle = data.sdkToggle;
+		config.quitConfirmMode = data.quitConfirmMode;
+		config.WUKONG_REMOTE_URL = data.wukongRemoteUrl;
+		config.promptText = data.promptText;
 
 		SharedPreferences p = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		// Preloads the start background image through the image loader so it is ready at the next

@@ -257,6 +257,12 @@ public class JsonParser {
 				info.adSwitch = data.optString("ad_switch");
 				info.wkongtv = data.optString("wkongtv");
 				info.adcodePic = data.optString("adcode_pic");
+				info.adPlayerSwitch = data.optString("ad_player_switch");
+				info.adInfoSwitch = data.optString("ad_info_switch");
+				info.sdkToggle = data.optString("sdk_toggle");
+				info.quitConfirmMode = data.optString("quit_confirm_mode");
+				info.wukongRemoteUrl = data.optString("wukong_remote_url");
+				info.promptText = data.optString("prompt_text");
 				
 				JSONArray array = data.optJSONArray("percent");
 				if (array != null) {

@@ -26,5 +26,11 @@ public class ConfigInfo {
     public String adSwitch;
     public String wkongtv;
     public String adcodePic;
+    public String adPlayerSwitch;
+    public String adInfoSwitch;
+    public String sdkToggle;
+    public String quitConfirmMode;
+    public String wukongRemoteUrl;
+    public String promptText;
     public List<String> percent = new ArrayList<String>();
 }

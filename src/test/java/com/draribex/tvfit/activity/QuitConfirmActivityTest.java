@@ -49,14 +49,15 @@ public class QuitConfirmActivityTest {
         quit.findViewById(R.id.btn_mask).performClick();
         assertEquals(1, shadowOf(quit).getResultCode());
 
-        // The config's quit mode picks the second screen; no config key sets it, so the test does.
-        AppConfig.quitConfirmMode = "on";
-        AppConfig.quitConfirmUrl = "http://img.fitness-video.example/config/quit.png";
+        // The config's quit mode, with its quit image, picks the second screen.
+        System.setProperty("backend.config.quit_confirm_mode", "on");
         try {
+            AppConfig.getInstance().init(home);
+            Host.waitFor(() -> AppConfig.quitConfirmMode.equals("on"));
             started = back(home, QuitConfirmActivity2.class);
         } finally {
+            System.clearProperty("backend.config.quit_confirm_mode");
             AppConfig.quitConfirmMode = "off";
-            AppConfig.quitConfirmUrl = "";
         }
         QuitConfirmActivity2 quit2 = Robolectric.buildActivity(QuitConfirmActivity2.class, started.intent).setup().get();
         quit2.findViewById(R.id.btn_mask).performClick();
