@@ -28,7 +28,7 @@ public class MoreSportDialog extends OverlayDialog {
     }
 
     private void init() {
-        // The continue-id button here leads to the check-in entry, but it still calls onContinue.
+        // The continue-id button resumes the video (onContinue), as QuitVideoDialog's does.
         view = inflate2(R.layout.dialog_quit_video2);
 
         TextView promptView = (TextView) view.findViewById(R.id.dialog_prompt);

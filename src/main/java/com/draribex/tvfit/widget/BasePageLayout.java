@@ -160,7 +160,9 @@ public abstract class BasePageLayout extends ViewGroup {
 	void enlargeView(View targetView) {
 		targetView.animate().scaleX(1.16f).scaleY(1.16f).setDuration(120).setListener(new AnimatorListenerAdapter() {
 			public void onAnimationStart(Animator animator) {
-				targetView.bringToFront();
+				// getChildDrawingOrder draws the focused child on top; the child list keeps its
+				// order, which layoutChildren's slots follow.
+				invalidate();
 			}
 		});
 		// The flag suppresses the focus frame in drawChild while the scale animation runs;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.VideoHistory;
+import com.draribex.tvfit.widget.BasePageLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home screen: tabs and tiles from the server, its buttons, the reminder and the first back. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +102,35 @@ public class MainActivityTest {
         DialogFragment quit = (DialogFragment) home.getFragmentManager().findFragmentByTag("quit_app");
         quit.getDialog().findViewById(R.id.dialog_confirm_cancel).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void dpadMovesKeepEveryTileInItsPlace() throws Exception {
+        MainActivity home = launch();
+        home.viewPager.setCurrentItem(3);
+        Host.advance(500);
+        View tile = Host.find(home.getWindow().getDecorView(), "翘臀计划");
+        while (!(tile.getParent() instanceof BasePageLayout)) {
+            tile = (View) tile.getParent();
+        }
+        BasePageLayout page = (BasePageLayout) tile.getParent();
+        List<View> tiles = new ArrayList<>();
+        List<String> places = new ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            tiles.add(page.getChildAt(i));
+            places.add(page.getChildAt(i).getLeft() + "," + page.getChildAt(i).getTop());
+        }
+        page.getChildAt(0).requestFocus();
+        for (int i = 0; i < 3; i++) {
+            home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+            Host.advance(300);
+        }
+        page.requestLayout();
+        Host.advance(100);
+        for (int i = 0; i < tiles.size(); i++) {
+            assertEquals(places.get(i), tiles.get(i).getLeft() + "," + tiles.get(i).getTop());
+        }
     }
 
     @Test
