@@ -25,11 +25,12 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 	 */
 	private View customizationView;
 	private LayoutInflater inflater;
-	/**
-	 * This field is never set here, so it and inflater must be assigned before getView or getCount
-	 * run.
-	 */
 	MainActivity activity;
+
+	public HomeSectionAdapter(MainActivity activity) {
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
+	}
 	@Override
 	public int getCount() {
 		return activity.sportData.sources.get(0).episodes.size()+2;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.adapter.AppListAdapter;
+import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.widget.BasePageLayout;
 import com.draribex.tvfit.widget.PageAdapter;
 import com.draribex.tvfit.widget.ViewProvider;
@@ -61,11 +62,12 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 		View view;
 		BasePageLayout page;
 		// Page 0 uses the first-page layout only when both loading flags are set. Otherwise it is
-		// built as an ordinary category page.
+		// built as an ordinary category page. The main package's first page has the customization
+		// tile; other builds have the history list.
 		if (position == 0 &&  activity.loadingDetails && activity.loadingVideos) {
 			view = (View) inflater.inflate(R.layout.scroll_main_page_layout, container, false);
 			page = (BasePageLayout) view.findViewById(R.id.page);
-			currentPage = new MainPageAdapter(activity);
+			currentPage = MediaUtils.isMainPackage(activity) ? new HomeSectionAdapter(activity) : new MainPageAdapter(activity);
 			page.setAdapter(currentPage);
 			view.setTag(page);
 		}  else if (position == activity.sportData.sources.size()) {

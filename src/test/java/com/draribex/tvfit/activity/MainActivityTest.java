@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
-import com.draribex.tvfit.database.VideoDetails;
-import com.draribex.tvfit.helper.VideoHistory;
 import com.draribex.tvfit.widget.BasePageLayout;
 
 import org.junit.Test;
@@ -57,22 +55,17 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheServersCategoriesAndOpensWhatItsTilesName() throws Exception {
-        for (int i = 1; i <= 4; i++) {
-            VideoHistory.saveHistory(new VideoDetails("历史" + i, "", "H" + i, "http://api.fitness-video.example/jspt/play", "热门精选", ""));
-            Thread.sleep(2);
-        }
         MainActivity home = launch();
         assertEquals("推荐 减肥 瑜伽 塑形 应用推荐", tabs(home));
         Host.waitFor(() -> home.tipsLayout.getVisibility() == View.VISIBLE);
         assertEquals("运动前先热身五分钟，能减少拉伤。", home.tipsText.getText().toString());
         assertEquals(View.GONE, home.dateLayout.getVisibility());
 
-        // Tab 0: the punch tile, the three latest history rows and "more", then category 0's albums.
-        assertEquals(PunchCardActivity.class.getName(), clicked(home, "已打卡 0 天").getComponent().getClassName());
-        assertNull(Host.find(home.getWindow().getDecorView(), "历史1"));
-        assertEquals("历史4", clicked(home, "历史4").getStringExtra("com.torvizo.player.stream_title"));
-        assertEquals("H2", clicked(home, "历史2").getStringExtra("com.torvizo.player.videoid"));
-        assertEquals(MoreSportsHistoryActivity.class.getName(), clicked(home, "更多记录").getComponent().getClassName());
+        // Tab 0: the customization tile, the history and punch-card buttons, then category 0's albums.
+        assertNotNull(Host.find(home.getWindow().getDecorView(), "还没有定制课程，点击开始定制"));
+        assertEquals(MoreSportsHistoryActivity.class.getName(), clicked(home, "观看记录").getComponent().getClassName());
+        home.findViewById(R.id.punch).performClick();
+        assertEquals(PunchCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Intent album = clicked(home, "热门精选");
         assertEquals(AlbumDetailsActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("热门精选 index 热门精选：大家都在练 8.0", album.getStringExtra("pos") + " " + album.getStringExtra("type")
@@ -102,6 +95,23 @@ public class MainActivityTest {
         DialogFragment quit = (DialogFragment) home.getFragmentManager().findFragmentByTag("quit_app");
         quit.getDialog().findViewById(R.id.dialog_confirm_cancel).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void customizationTileAsksUntilCustomizedThenOpensTheCourses() throws Exception {
+        MainActivity home = launch();
+        Host.click(home.getWindow().getDecorView(), "还没有定制课程，点击开始定制");
+        press(home, "customization", R.id.dialog_confirm_ok);
+        press(home, "question1", R.id.dialog_customization1_btn5);
+        assertNotNull(Host.find(home.getWindow().getDecorView(), "目标：随便看看"));
+        shadowOf(home).clearNextStartedActivities();
+        assertEquals(CustomizationActivity.class.getName(),
+                clicked(home, "目标：随便看看").getComponent().getClassName());
+    }
+
+    private static void press(MainActivity home, String dialog, int button) {
+        home.getFragmentManager().executePendingTransactions();
+        ((DialogFragment) home.getFragmentManager().findFragmentByTag(dialog)).getDialog().findViewById(button).performClick();
     }
 
     @Test
