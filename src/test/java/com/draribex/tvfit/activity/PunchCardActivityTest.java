@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.draribex.tvfit.Host;
@@ -29,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
-/** The punch card, opened from the home tile; a calendar that has drawn (as on a device) marks the days. */
+/** The punch card, opened from the home's punch-card button; a calendar that has drawn (as on a device) marks the days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,8 +45,8 @@ public class PunchCardActivityTest {
 
         ActivityController<MainActivity> home = Host.home();
         final MainActivity main = home.get();
-        Host.waitFor(() -> main.punchCardTimeText != null && !AppConfig.punchKeys.isEmpty());
-        ((View) main.punchCardTimeText.getParent()).performClick();
+        Host.waitFor(() -> main.findViewById(R.id.punch) != null && !AppConfig.punchKeys.isEmpty());
+        main.findViewById(R.id.punch).performClick();
         home.pause().stop();
         ActivityController<PunchCardActivity> screen = Robolectric.buildActivity(PunchCardActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
@@ -71,10 +70,6 @@ public class PunchCardActivityTest {
 
         punch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(punch.isFinishing());
-        screen.pause().stop().destroy();
-        home.restart().resume();
-        assertEquals("已打卡 3 天", main.punchCardTimeText.getText().toString());
-        assertEquals("奖励：" + AppConfig.punchKeys.get(2), main.punchCardPropText.getText().toString());
     }
 
     private static int cell(WuKongCalendarView calendar, Bitmap bitmap, int index) {
