@@ -91,9 +91,7 @@ public class MainActivityTest {
 
         // The first back asks about the customization; cancel closes the home screen.
         home.onBackPressed();
-        home.getFragmentManager().executePendingTransactions();
-        DialogFragment quit = (DialogFragment) home.getFragmentManager().findFragmentByTag("quit_app");
-        quit.getDialog().findViewById(R.id.dialog_confirm_cancel).performClick();
+        press(home, "quit_app", R.id.dialog_confirm_cancel);
         assertTrue(home.isFinishing());
     }
 
