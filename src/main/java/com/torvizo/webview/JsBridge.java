@@ -1,5 +1,6 @@
 package com.torvizo.webview;
 
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 
@@ -20,7 +21,10 @@ class JsBridge {
                 webView.handler.post(new ErrorNotifier(webView, "获取地址失败1003"));
             }
         } else if ("getcookie".equals(action)) {
-            return CookieManager.getInstance().getCookie(url);
+            // Only the loaded page's own host: page script gets no other site's cookies.
+            if (url != null && webView.pageHost != null && webView.pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return CookieManager.getInstance().getCookie(url);
+            }
         }
         return "";
     }

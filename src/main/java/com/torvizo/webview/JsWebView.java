@@ -21,6 +21,8 @@ public class JsWebView extends WebView {
 
     Handler handler;
 
+    String pageHost;
+
     private String pageUrl;
 
     private int jsTimeoutMillis = 25000;
@@ -83,6 +85,8 @@ public class JsWebView extends WebView {
 
     public void sniff(String apiJsUrl, String pageUrl, SniffListener callBack) {
         stopLoading();
+        // A pending timeout or result of an earlier sniff would otherwise reach the new listener.
+        handler.removeCallbacksAndMessages(null);
         listener = callBack;
         this.pageUrl = pageUrl;
         loadUrl(apiJsUrl);

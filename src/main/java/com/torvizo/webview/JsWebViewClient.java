@@ -1,6 +1,7 @@
 package com.torvizo.webview;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,6 +26,7 @@ class JsWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        webView.pageHost = Uri.parse(url).getHost();
         super.onPageStarted(view, url, favicon);
     }
 }

@@ -20,6 +20,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,6 +39,9 @@ import com.squareup.otto.Subscribe;
 import com.torvizo.sdk.impl.SdkManager;
 import com.torvizo.sdk.video.PlaybackStatus;
 import com.torvizo.sdk.video.VideoControl;
+import com.torvizo.webview.JsWebView;
+import com.torvizo.webview.SniffItem;
+import com.torvizo.webview.SniffListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +58,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,6 +208,34 @@ public class PlayerActivityTest {
 
         c.pause().stop();
         Host.waitFor(() -> backend.BackendServer.reports().stream().anyMatch(r -> r.contains("/sprp?vid=V2101&time=")));
+    }
+
+    @Test
+    public void theSniffViewTimesOutFromItsLatestSniffAndGivesPageScriptOnlyThePagesCookies() throws Exception {
+        List<String> errors = new ArrayList<>();
+        SniffListener listener = new SniffListener() {
+            public void onResult(List<SniffItem> items) { }
+            public void onError(String err) { errors.add(err); }
+        };
+        JsWebView view = new JsWebView(app);
+        view.sniff(PAGES + "page/V2101.html", "http://img.sniffer.example/jspt/js/index.js", listener);
+        Host.advance(20000);
+        view.sniff(PAGES + "page/V2102.html", "http://img.sniffer.example/jspt/js/index.js", listener);
+        Host.advance(10000);
+        assertTrue(errors.toString(), errors.isEmpty());
+        Host.advance(20000);
+        assertEquals(Arrays.asList("解析超时1001"), errors);
+
+        // The web view's part: the page starts, and its script asks the bridge for cookies.
+        CookieManager.getInstance().setCookie(PAGES, "sid=page");
+        CookieManager.getInstance().setCookie("http://shop.fitness-video.example/", "sid=shop");
+        shadowOf(view).getWebViewClient().onPageStarted(view, PAGES + "page/V2102.html", null);
+        Object bridge = shadowOf(view).getJavascriptInterface("JSBridge");
+        for (String[] asked : new String[][] {{PAGES + "hls/V2102.m3u8", "sid=page"}, {"http://shop.fitness-video.example/", ""}}) {
+            assertEquals(asked[0], asked[1], ReflectionHelpers.callInstanceMethod(bridge, "invoke",
+                    ClassParameter.from(String.class, "getcookie"), ClassParameter.from(String.class, asked[0]),
+                    ClassParameter.from(String.class, null)));
+        }
     }
 
     @Test
