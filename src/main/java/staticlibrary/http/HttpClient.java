@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.Inflater;
 
 import staticlibrary.http.internal.Headers;
 import staticlibrary.http.internal.HttpMethod;
@@ -17,7 +18,9 @@ import staticlibrary.http.internal.Util;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.GzipSource;
+import okio.InflaterSource;
 import okio.Okio;
+import okio.Source;
 
 public class HttpClient {
     private static final int DEFAULT_CONNECT_TIMEOUT_MILLIS = 15 * 1000; // 15s
@@ -35,12 +38,12 @@ public class HttpClient {
     private ExecutorService mDownloadExecutorService = Executors.newSingleThreadExecutor();
 
     private final Headers sDefaultRequestHeader = new Headers.Builder().add("Accept-Charset", "utf-8")
-            .add("Accept-Encoding", "deflate, gzip;q=1.0, *;q=0.5").build();
+            .add("Accept-Encoding", "deflate, gzip;q=1.0").build();
 
     /**
-     * Lazy and unsynchronised; first calls from two threads at once can create two instances.
+     * Lazy and synchronised, so first calls from two threads at once share one instance.
      */
-    public static HttpClient getInstance() {
+    public static synchronized HttpClient getInstance() {
         if (sInstance == null) {
             sInstance = new HttpClient();
         }
@@ -142,19 +145,23 @@ public class HttpClient {
 
             Headers headers = Headers.ofUrlConnectionHeader(httpURLConnection.getHeaderFields());
 
-            // Gzip is decoded here because Accept-Encoding was set by hand, so the connection will
-            // not decompress the body itself.
+            // Gzip and deflate are decoded here because Accept-Encoding was set by hand, so the
+            // connection will not decompress the body itself.
             boolean gzippedResponseBody = "gzip".equalsIgnoreCase(httpURLConnection.getHeaderField("Content-Encoding"));
+            boolean deflatedResponseBody = "deflate".equalsIgnoreCase(httpURLConnection.getHeaderField("Content-Encoding"));
             Response response;
-            if (gzippedResponseBody) {
-                GzipSource gzipBody = new GzipSource(Okio.source(httpURLConnection.getInputStream()));
+            if (gzippedResponseBody || deflatedResponseBody) {
+                Source gzipBody = deflatedResponseBody
+                        ? new InflaterSource(Okio.source(httpURLConnection.getInputStream()), new Inflater())
+                        : new GzipSource(Okio.source(httpURLConnection.getInputStream()));
                 // The encoding and length headers describe the compressed bytes, so they are
                 // removed, and the length becomes -1 (unknown).
                 Headers strippedHeaders = headers.newBuilder()
                         .removeAll("Content-Encoding")
                         .removeAll("Content-Length")
                         .build();
-                responseBody = ResponseBody.create(mediaType, -1L, Okio.buffer(gzipBody));
+                source = Okio.buffer(gzipBody);
+                responseBody = ResponseBody.create(mediaType, -1L, source);
                 response = new Response.Builder().request(request)
                         .headers(strippedHeaders)
                         .code(statusCode)

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
 import okio.BufferedSink;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import staticlibrary.http.internal.RequestBody;
 
-/** HttpClient against a local server: JSON (gzipped) and text GETs, a POST, md5-checked downloads. */
+/** HttpClient against a local server: JSON (gzipped) and text (plain, deflated) GETs, a POST, md5-checked downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     private static final byte[] FILE = "video bytes".getBytes();
@@ -56,6 +57,13 @@ public class HttpClientTest {
                     gzip.close();
                     body = zipped.toByteArray();
                     exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+                } else if (path.equals("/deflate")) {
+                    ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+                    DeflaterOutputStream deflate = new DeflaterOutputStream(zipped);
+                    deflate.write("你好".getBytes("UTF-8"));
+                    deflate.close();
+                    body = zipped.toByteArray();
+                    exchange.getResponseHeaders().add("Content-Encoding", "deflate");
                 } else if (path.equals("/text")) {
                     body = "\uFEFF你好".getBytes("UTF-8");
                 } else if (path.equals("/post")) {
@@ -134,6 +142,12 @@ public class HttpClientTest {
     @Test
     public void textGetStripsTheByteOrderMark() throws Exception {
         HttpClient.getInstance().get(base + "/text", textCallback());
+        assertEquals("200 你好", awaitResult());
+    }
+
+    @Test
+    public void deflatedTextGetIsInflated() throws Exception {
+        HttpClient.getInstance().get(base + "/deflate", textCallback());
         assertEquals("200 你好", awaitResult());
     }
 

@@ -9,8 +9,8 @@ import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.beta.Beta;
 
 /**
- * Static entry point for Bugly setup and delayed upgrade checks. It keeps the last context passed
- * in so UpgradeStarter can launch UpdateActivity.
+ * Static entry point for Bugly setup and delayed upgrade checks. It keeps the application context
+ * of the last context passed in so UpgradeStarter can launch UpdateActivity.
  */
 public class BuglyHelper {
 
@@ -32,7 +32,7 @@ public class BuglyHelper {
             return;
         }
 
-        appContext = context;
+        appContext = context.getApplicationContext();
         if (millis == 0) {
             millis = 3000;
         }
@@ -44,7 +44,7 @@ public class BuglyHelper {
             return;
         }
 
-        appContext = context;
+        appContext = context.getApplicationContext();
         // Automatic checks are turned off so that checks run only when checkUpgradeAfter schedules
         // them.
         Beta.autoInit = true;

@@ -48,26 +48,27 @@ public class DiskCache {
     }
 
     /**
-     * An empty key or a failed mkdirs drops the write. The key is indexed before writing, so a
-     * failed write still leaves it in the index.
+     * An empty key or a failed mkdirs drops the write. The key is indexed only once its data is
+     * written, so a failed write leaves it out of the index.
      */
     public synchronized void put(final String key, final byte[] data) {
         boolean success = ensureDirectory();
         if (!success || TextUtils.isEmpty(key)) {
             return;
         }
-        keys.add(key);
+        keys.remove(key);
         File file = new File(directory, fileNameFor(key));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 fileOutputStream.write(data);
+                keys.add(key);
             } finally {
                 // The stream is closed in finally so a failed write does not leak the file handle.
                 AsyncHttpClient.silentCloseOutputStream(fileOutputStream);
             }
         } catch (OutOfMemoryError e) {
-            // An out-of-memory error is swallowed after a gc request, and the entry stays indexed.
+            // An out-of-memory error is swallowed after a gc request, and the entry is not indexed.
             System.gc();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -108,8 +109,8 @@ public class DiskCache {
                     try {
                         byte[] bytesFromStream = new byte[4096];
                         int i;
-                        // Reading stops early on thread interrupt, which returns the bytes read so
-                        // far.
+                        // Reading stops early on thread interrupt, which returns null rather
+                        // than the bytes read so far.
                         while ((i = fis.read(bytesFromStream)) != -1
                                 && !Thread.currentThread().isInterrupted()) {
                             bytes.append(bytesFromStream, 0, i);
@@ -117,7 +118,7 @@ public class DiskCache {
                     } finally {
                         AsyncHttpClient.silentCloseInputStream(fis);
                     }
-                    return bytes.toByteArray();
+                    return Thread.currentThread().isInterrupted() ? null : bytes.toByteArray();
                 } catch (OutOfMemoryError e) {
                     System.gc();
                 } catch (FileNotFoundException e) {

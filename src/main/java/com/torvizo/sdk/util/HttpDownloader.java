@@ -4,6 +4,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.params.HttpClientParams;
@@ -20,8 +22,10 @@ public class HttpDownloader {
         HttpConnectionParams.setSoTimeout(params, 30000);
         HttpGet httpGet = new HttpGet(url);
         try {
-            HttpEntity httpEntity = httpClient.execute(httpGet).getEntity();
-            if (httpEntity != null) {
+            HttpResponse httpResponse = httpClient.execute(httpGet);
+            HttpEntity httpEntity = httpResponse.getEntity();
+            // An error status brings the server's error page, not the file.
+            if (httpEntity != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 InputStream is = httpEntity.getContent();
                 int len = 0;
                 byte buffer[] = new byte[1024 * 10];
@@ -33,6 +37,9 @@ public class HttpDownloader {
             }
         } catch (Exception e) {
             return false;
+        } finally {
+            // Closes the client's connections, and with them the content stream on a failed copy.
+            httpClient.getConnectionManager().shutdown();
         }
         return false;
     }

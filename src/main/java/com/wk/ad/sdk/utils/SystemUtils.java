@@ -110,8 +110,10 @@ public class SystemUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A copy that failed partway must not count as a good file, now or on a later call.
+            targetFile.delete();
         }
-        // Returns whether the target exists after the attempt. I/O errors are only printed.
+        // Returns whether the target exists after the attempt.
         return targetFile.exists();
     }
 }
