@@ -80,6 +80,8 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 				&& StringUtils.toIntOr(episode.quality, 0) > 10000) {
 
 			item.setOtherDes(String.format(expr, count));
+		} else {
+			item.setOtherDes(null);
 		}
 
 		// 12 items per page

@@ -101,7 +101,7 @@ public class AppListAdapter extends PageAdapter {
         AppDownloadEvent app = (AppDownloadEvent) currentView.getTag();
 
         if (app != null && e != null && !TextUtils.isEmpty(e.packageName) && e.packageName.equals(app.packageName)) {
-            currentView.updateState(context, e, true);
+            currentView.updateState(context, e, currentView.focused);
         }
     }
 

@@ -96,6 +96,8 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
                     && StringUtils.toIntOr(video.videoPlayedCount, 0) > 10000) {
 
                 item.setOtherDes(String.format(expr, count));
+            } else {
+                item.setOtherDes(null);
             }
 
             item.setAlbumTitle(video.videoTitle);

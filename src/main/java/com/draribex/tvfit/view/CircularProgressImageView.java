@@ -50,8 +50,8 @@ public class CircularProgressImageView extends AutoImageView {
 			path.arcTo(bounds, -90, progress);
 			canvas.clipPath(path);
 			super.onDraw(canvas);
-			canvas.restore();
 		}
+		canvas.restore();
 	}
 
 	public void setProgress(int progress) {

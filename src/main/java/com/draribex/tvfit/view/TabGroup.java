@@ -75,8 +75,8 @@ public class TabGroup extends RadioGroup implements RadioGroup.OnCheckedChangeLi
         post(new IndicatorSlideTask(this, checkedId));
         return;
       }
-      // checkedId is used here as a child index.
-      View button = this.getChildAt(checkedId);
+      // checkedId is the checked button's view id.
+      View button = this.findViewById(checkedId);
       TranslateAnimation anim =
           new TranslateAnimation(indicatorX, button.getLeft(), 0, 0);
       // The end position becomes the start of the next slide. fillAfter keeps the indicator there

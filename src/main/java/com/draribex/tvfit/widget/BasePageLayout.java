@@ -54,6 +54,7 @@ public abstract class BasePageLayout extends ViewGroup {
 		// on every side.
 		gapLength = (int) (ScreenScale.scale(array.getDimension(0, 0)) / 2);
 		nextFocusUpId = array.getInt(6, -1);
+		nextFocusDownId = array.getInt(7, -1);
 
 		setClipChildren(false);
 		setClipToPadding(false);
@@ -164,9 +165,14 @@ public abstract class BasePageLayout extends ViewGroup {
 				// order, which layoutChildren's slots follow.
 				invalidate();
 			}
+
+			public void onAnimationEnd(Animator animator) {
+				enlarging = false;
+				invalidate();
+			}
 		});
-		// The flag suppresses the focus frame in drawChild while the scale animation runs;
-		// shrinkView clears it again when its own animation starts.
+		// The flag suppresses the focus frame in drawChild while the scale animation runs; it is
+		// cleared when this animation ends or when shrinkView's animation starts.
 		enlarging = true;
 	}
 

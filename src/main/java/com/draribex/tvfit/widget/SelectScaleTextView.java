@@ -75,9 +75,8 @@ public class SelectScaleTextView extends AutoTextView {
 	@Override
 	public void setTextSize(int unit, float size) {
 		super.setTextSize(unit, size);
-		// The raw size is stored in whatever unit was passed, and enlarge() multiplies that raw
-		// value; it is not converted to pixels.
-		baseTextSize = size;
+		// The size in pixels, converted from whatever unit was passed, is what enlarge() multiplies.
+		baseTextSize = getTextSize();
 	}
 
 }

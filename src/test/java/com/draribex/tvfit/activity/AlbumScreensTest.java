@@ -14,6 +14,7 @@ import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.model.DownloadTask2;
 import com.draribex.tvfit.shared.InstanceHolder;
+import com.draribex.tvfit.view.WukongGridLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The album screens, started with the extras the home screen gives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +155,24 @@ public class AlbumScreensTest {
         assertEquals("每日打卡：七天养成运动习惯", details.getStringExtra("name"));
         assertEquals("index", details.getStringExtra("type"));
         assertEquals("8.0", details.getStringExtra("key"));
+    }
+
+    @Test
+    public void aPooledPageFilledWithOtherAlbumsShowsOnlyTheirPlayCounts() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MoreSportsActivity.class)
+                .putExtra("type", "index").putExtra("key", "8.0").putExtra("name", "推荐");
+        MoreSportsActivity a = Robolectric.buildActivity(MoreSportsActivity.class, in).setup().get();
+        Host.waitFor(() -> a.viewPager.getChildCount() > 0);
+        WukongGridLayout page = (WukongGridLayout) a.viewPager.getChildAt(0);
+        assertEquals("390000次播放", shown(page.getChildAt(0), R.id.album_num));
+
+        // As the pager does with a page view it destroyed: recycled, then filled with other albums.
+        ArrayList<Object> others = new ArrayList<Object>(a.items);
+        Collections.reverse(others);
+        page.reloadChildViews();
+        a.fillPage(page, others, 0);
+        page.syncChildren();
+        assertEquals("午间放松：十分钟舒展", shown(page.getChildAt(0), R.id.album_name));
+        assertEquals("", shown(page.getChildAt(0), R.id.album_num));
     }
 }

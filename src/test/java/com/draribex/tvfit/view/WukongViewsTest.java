@@ -13,11 +13,15 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.activity.PunchCardActivity;
 import com.draribex.tvfit.adapter.BaseListAdapter;
+import com.draribex.tvfit.widget.MainPageLayout2;
+import com.draribex.tvfit.widget.PageAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +75,30 @@ public class WukongViewsTest {
         }
     }
 
+    /** The cells, as the home page's layout takes them. */
+    static class Tiles extends PageAdapter {
+        final Cells cells = new Cells(7);
+
+        @Override
+        public int getCount() {
+            return cells.count;
+        }
+
+        @Override
+        public View getView(int index, ViewGroup parent, View view) {
+            return cells.getView(index, parent, view);
+        }
+
+        @Override
+        public void bindView(int index, View view) {
+            cells.bindView(index, view);
+        }
+
+        @Override
+        public void updateView(int index, View view) {
+        }
+    }
+
     private static void press(Activity activity, int keyCode) {
         View root = activity.getWindow().getDecorView();
         // The test window starts without input focus, and such a window drops key-downs.
@@ -119,6 +147,56 @@ public class WukongViewsTest {
         assertTrue(row.getChildAt(1).isFocused());
         assertEquals(1.16f, row.getChildAt(1).getScaleX(), 0.001f);
         assertEquals(1f, row.getChildAt(0).getScaleX(), 0.001f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageLayoutFramesTheFirstFocusedTileAndLeavesDownForItsDeclaredTarget() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        Button target = new Button(activity);
+        target.setId(R.id.search_edit_item);
+        MainPageLayout2 page = new MainPageLayout2(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.focusDown, String.valueOf(R.id.search_edit_item)).build());
+        column.addView(target);
+        column.addView(page, new LinearLayout.LayoutParams(1200, 300));
+        column.addView(new Button(activity));
+        activity.setContentView(column);
+        page.setAdapter(new Tiles());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View tile = page.getChildAt(1);
+        // A TV is never in touch mode; the test window starts in it.
+        tile.requestFocusFromTouch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        // The orange frame shows through the cell's transparent background.
+        assertEquals(0xFFFF8C1A, bitmap.getPixel((tile.getLeft() + tile.getRight()) / 2, tile.getBottom() - 2));
+        // The second tile ends the first column, so down leaves the page for the declared target.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(target.isFocused());
+    }
+
+    @Test
+    public void tabGroupSlidesItsIndicatorToTheCheckedTab() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        TabGroup tabs = new TabGroup(activity);
+        View indicator = new View(activity);
+        column.addView(tabs, new LinearLayout.LayoutParams(600, 100));
+        column.addView(indicator, new LinearLayout.LayoutParams(0, 4));
+        activity.setContentView(column);
+        tabs.setTabIndicator(indicator);
+        for (int i = 0; i < 3; i++) {
+            tabs.addTab(new CenteredRadioButton(activity));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tabs.getChildAt(2).performClick();
+        assertEquals(400, tabs.indicatorX);
     }
 
     @Test

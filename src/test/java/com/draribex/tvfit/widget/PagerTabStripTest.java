@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The home tab strip as MainActivity binds it: tabs from the pager's ViewProvider. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +88,18 @@ public class PagerTabStripTest {
         assertTrue(strip.getChildAt(1).isSelected());
         assertFalse(strip.getChildAt(2).isSelected());
         assertEquals(Arrays.asList(2, 1), selected);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aSelectedTabDrawsItsTextLargerFromItsSizeInPixels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectScaleTextView tab = new SelectScaleTextView(activity);
+        // 20sp at twice the base density are 40px.
+        tab.setTextSize(20);
+        tab.setSelected(true);
+        assertEquals(52f, tab.getPaint().getTextSize(), 0.01f);
+        tab.setSelected(false);
+        assertEquals(40f, tab.getPaint().getTextSize(), 0.01f);
     }
 }
