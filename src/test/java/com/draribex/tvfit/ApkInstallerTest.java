@@ -1,12 +1,15 @@
 package com.draribex.tvfit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.draribex.tvfit.helper.ShellExecutor;
+import com.draribex.tvfit.helper.ShellResult;
 import com.draribex.tvfit.model.AppDownloadEvent;
 
 import org.junit.Test;
@@ -38,5 +41,13 @@ public class ApkInstallerTest {
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals(apk.getAbsolutePath(), intent.getData().getPath());
         assertEquals(2, result[0]);
+    }
+
+    /** The silent install's shell returns even when a command prints more than a pipe holds. */
+    @Test(timeout = 20000)
+    public void aShellCommandWithLongOutputReturnsIt() {
+        ShellResult shell = ShellExecutor.runCommand("seq 1 100000", false, true);
+        assertEquals(0, shell.result);
+        assertTrue(shell.successMsg.endsWith("99999100000"));
     }
 }

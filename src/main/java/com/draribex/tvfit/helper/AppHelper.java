@@ -67,13 +67,12 @@ public class AppHelper {
 	}
 
 	/**
-	 * The override flag is not read. Both streams are closed only on success, so a failed copy
-	 * leaves them open.
+	 * The override flag is not read. Both streams are closed, also when the copy fails.
 	 */
 	public static boolean copyAsset(Context context, String fileName, FileOutputStream fos, boolean override) {
 
 		AssetManager assetManager = context.getAssets();
-		InputStream is;
+		InputStream is = null;
 		try {
 			is = assetManager.open(fileName);
 			copyStream(is, fos);
@@ -85,6 +84,15 @@ public class AppHelper {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+				fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return false;
 	}

@@ -49,9 +49,9 @@ class DownloadListenerImpl implements DownloadListener2 {
 			// Work in KB so the percentage does not overflow an int
 			progress /= 1024;
 			total /= 1024;
-			// A total under 1024 bytes rounds down to 0 and the division throws. Example: 5 MB of
-			// 20 MB gives 5120 * 100 / 20480 = 25.
-			task.progress = progress * 100 / total;
+			// A total under 1024 bytes (a short error page) rounds down to 0 and counts as 0 %.
+			// Example: 5 MB of 20 MB gives 5120 * 100 / 20480 = 25.
+			task.progress = total == 0 ? 0 : progress * 100 / total;
 			task.status = 1;
 			InstanceHolder.getInstance().notifyTask(task);
 
@@ -72,12 +72,11 @@ class DownloadListenerImpl implements DownloadListener2 {
 
 	@Override
 	public void onFailure(DownloadTask2 task) {
-		// Once the dialog has been shown, a failure is still reported but the state is left
-		// unchanged.
+		// Once the dialog has been shown, a failure is marked and reported without the toast.
 		if (showToast) {
 			Toast.makeText(connection.owner.service, connection.owner.service.getResources().getString(R.string.downloadvideofailure), Toast.LENGTH_LONG).show();
-			task.status = 3;
 		}
+		task.status = 3;
 		EventTracker.reportEvent(connection.owner.service, "downloadVideo_Failure", task.videoId);
 		InstanceHolder.getInstance().notifyTask(task);
 		

@@ -306,8 +306,8 @@ public class JsonParser {
 			JSONObject data = json.optJSONObject("data");
 			if (data != null) {
 				JSONArray array = data.optJSONArray("goods_list");
-				// A missing "goods_list" makes array null, and the loop then throws.
-				for (int i = 0; i < array.length(); i++) {
+				// A missing "goods_list" gives a group without items.
+				for (int i = 0; array != null && i < array.length(); i++) {
 					JSONObject obj = array.optJSONObject(i);
 					if (obj != null) {
 						BaseVideo video = new BaseVideo();

@@ -21,6 +21,7 @@ import com.draribex.tvfit.activity.PlayerActivity;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.model.VideoPlaylist;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
@@ -37,6 +38,10 @@ public class MediaUtils {
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
         Bitmap bm = BitmapFactory.decodeStream(is,null,opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         return bm;
     }
 

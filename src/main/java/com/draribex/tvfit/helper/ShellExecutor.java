@@ -37,8 +37,9 @@ public class ShellExecutor {
             }
             dos.writeBytes("exit\n");
             dos.flush();
-            result = process.waitFor();
 
+            // The output is read before waiting: a shell whose output fills the pipe waits until
+            // it is read, and would never exit.
             if (isReturnStr) {
                 successMsg = new StringBuilder();
                 errorMsg = new StringBuilder();
@@ -53,6 +54,7 @@ public class ShellExecutor {
                     errorMsg.append(s);
                 }
             }
+            result = process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

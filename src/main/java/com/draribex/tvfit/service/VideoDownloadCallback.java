@@ -46,7 +46,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, File file) {
         file.renameTo(targetFile);
         if (service.listener != null) {
-            service.listener.onSuccess(file, info);
+            service.listener.onSuccess(targetFile, info);
         }
     }
 

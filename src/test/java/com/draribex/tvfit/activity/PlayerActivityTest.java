@@ -28,6 +28,8 @@ import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;
+import com.draribex.tvfit.helper.DownloadListener2;
+import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.VideoHistory;
@@ -422,6 +424,26 @@ public class PlayerActivityTest {
             assertFalse(shows(top(), app.getString(R.string.downloadvideo_loading)));
             assertTrue(uri(other).startsWith("http"));
         }
+    }
+
+    @Test
+    public void aDownloadBreakingOffAfterTheLowStorageWarningIsToldAsFailed() throws Exception {
+        PlayerActivity player = bufferLong("V2101", "V2101").get();
+        DownloadTask2 task = ReflectionHelpers.getField(player, "playInfo");
+        DownloadListener2 service = ReflectionHelpers.getField(ReflectionHelpers.getField(DownloadManager.getInstance(), "service"), "listener");
+        // The service's reports: the first progress runs short of space, then the download fails.
+        service.onProgress(4096, 0x10014, task, true);
+        Host.advance(500);
+        assertTrue(windows().stream().anyMatch(w -> shows(w, app.getString(R.string.downloadvideo_loading))));
+        service.onFailure(task);
+        Host.advance(500);
+        assertFalse(windows().stream().anyMatch(w -> shows(w, app.getString(R.string.downloadvideo_loading))));
+
+        // The video host answers another download with a short error page: its bytes are counted first.
+        DownloadTask2 other = new DownloadTask2("瑜伽基础呼吸", 1, task.url, "V2102", "瑜伽入门");
+        service.onProgress(9, 9, other, false);
+        service.onFailure(other);
+        assertEquals(3, other.status);
     }
 
     @Test

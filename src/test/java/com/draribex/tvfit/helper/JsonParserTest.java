@@ -112,6 +112,8 @@ public class JsonParserTest {
         assertEquals("http://img/g.jpg", item.youkuId);
         assertEquals("http://buy?id=1", item.apiUrl);
         assertEquals("http://img/app.png", goods.name);
+        // An answer without a goods list has no goods.
+        assertEquals(0, JsonParser.parseGoods(json("{'data':{'app_img':'http://img/app.png'}}")).items.size());
 
         Advert tips = JsonParser.parseArticle(json("{'data':{'source':'site','summary':'tip text','source_url':'http://page'}}"));
         assertEquals("site", tips.image);
