@@ -44,6 +44,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
     private ViewGroup rootView;
     private String pageUrl;
     private PlayerReceiver receiver;
+    private IntentFilter filter;
     /**
      * Set by PlayerHandler once a progress tick sees the position move forward while playing and
      * not buffering. It is never cleared here.
@@ -105,8 +106,8 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
     }
 
     /**
-     * Also registers the screen and connectivity receiver. onStop unregisters it, and nothing here
-     * registers it again on restart.
+     * Also registers the screen and connectivity receiver. onStop unregisters it, and onRestart
+     * registers it again.
      */
     public void bindViews() {
         disclaimerView = (TextView) findViewById(ViewIdRes.disclaimer);
@@ -117,7 +118,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         initPlayerView(rootView);
 
         receiver = new PlayerReceiver(this);
-        IntentFilter filter = new IntentFilter();
+        filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -153,7 +154,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         Log.i("playerv3", "startTime :" + startTimeMillis);
 
         // Results arrive in SnifferCallback, which downloads the first source's m3u8.
-        jsWebView.sniff(pageUrl, "http://img.sniffer.example/jspt/js/index.js", new SnifferCallback(this));
+        jsWebView.sniff(pageUrl, "https://img.sniffer.example/jspt/js/index.js", new SnifferCallback(this));
     }
 
     /**
@@ -389,7 +390,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        int savedPosition = savedInstanceState.getInt("com.torvizo.player.playing_progress", 0);
+        savedPosition = savedInstanceState.getInt("com.torvizo.player.playing_progress", 0);
         paused = savedInstanceState.getBoolean("paused", false);
         Log.i("playerv3", "onRestoreInstanceState" + paused);
         if (!paused && savedPosition != 0 && videoView != null) {
@@ -402,9 +403,9 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
     protected void onPause() {
         super.onPause();
 
-        // Closes an open buffering interval. bufferStartTime stays set, so a later buffering end
-        // can count part of it again.
+        // Closes an open buffering interval, so a later buffering end does not count it again.
         totalBufferingTime = TimeUtil.addElapsedTime(totalBufferingTime, bufferStartTime);
+        bufferStartTime = 0;
         pauseStartTime = System.currentTimeMillis();
 
         if (videoView != null) {
@@ -421,6 +422,12 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         }
 
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        registerReceiver(receiver, filter);
     }
 
     @Override

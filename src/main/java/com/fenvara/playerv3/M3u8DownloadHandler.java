@@ -21,9 +21,10 @@ class M3u8DownloadHandler extends FileAsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int i, Header[] headers, File file) {
-        // The path is inserted as is, without URL encoding. A null local IP puts the text "null"
-        // into the host part.
-        String playURL = String.format("http://%s:12107/?action=pull_video&mimetype=application/x-mpegURL&videopath=%s", NetworkUtil.getLocalIpAddress(), file.getAbsolutePath());
+        // The path is inserted as is, without URL encoding. Without a local IP the endpoint is
+        // reached through the loopback address.
+        String localIp = NetworkUtil.getLocalIpAddress();
+        String playURL = String.format("http://%s:12107/?action=pull_video&mimetype=application/x-mpegURL&videopath=%s", localIp != null ? localIp : "127.0.0.1", file.getAbsolutePath());
         Log.i("playerv3", "playURL :" + playURL);
         activity.playVideo(playURL);
     }

@@ -31,11 +31,13 @@ class SnifferCallback implements SniffListener {
         Log.i("playerv3", "Sniffer onSuccess:" + (time - activity.startTimeMillis));
 
         activity.sources = resultUrls;
-        // A null or empty result neither reports failure nor schedules anything.
+        // A null or empty result is reported as a load failure.
         if (activity.sources != null && activity.sources.size() > 0) {
             activity.downloadM3u8(((SniffItem) activity.sources.get(0)).url, ((SniffItem) activity.sources.get(0)).header);
             activity.handler.sendEmptyMessageDelayed(293, 15 * 1000);
 
+        } else {
+            activity.onLoadFailed("没有源了");
         }
     }
 

@@ -316,14 +316,16 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
         }
     }
     public void stopPlayback() {
-        // Does nothing while the state is 0, 1 or -1.
-        if ((mMediaPlayer != null) && (isInPlaybackState())) {
+        // A player still preparing or failed is released without stop, which it would refuse.
+        if (mMediaPlayer != null) {
             try {
-                mMediaPlayer.stop();
+                if (isInPlaybackState())
+                    mMediaPlayer.stop();
                 mMediaPlayer.release();
                 mMediaPlayer = null;
                 mCurrentState = 0;
                 mTargetState = 0;
+                ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
             }catch (Exception ex){
             }
         }

@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new MainGlobalLayoutListener(this));
         ApiClient.getInstance().requestCategories(this, new MainConfigCallback(this));
         
-        new JsWebView(this).sniff("http://v.youku.com/v_show/id_XMzE0MzA3NDA4.html?x", "http://img.fitness-app.example/jspt/js/index.js", new MainLoadListener(this));
+        new JsWebView(this).sniff("http://v.youku.com/v_show/id_XMzE0MzA3NDA4.html?x", "https://img.fitness-app.example/jspt/js/index.js", new MainLoadListener(this));
     }
 	
 	/**

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -509,6 +510,51 @@ public class PlayerActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
         button.performClick();
         assertEquals(main, shadowOf(search).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theDownloadedPlaylistPlaysThroughAnAddressEvenWithoutEth0OrWlan0() throws Exception {
+        // Where the tests' network has the loopback alone, this is a device without eth0 or wlan0.
+        PlayerActivity player = start(PlayerActivity.class, historyRow("V2101", 2), "V2101").get();
+        Host.waitFor(() -> uri(player).contains("videopath="));
+        assertTrue(uri(player), uri(player).matches("http://\\d+\\.\\d+\\.\\d+\\.\\d+:12107/.*"));
+    }
+
+    @Test
+    public void aRotatedPlayerGoesOnFromItsPosition() throws Exception {
+        File file = FileStorage.resolveFile("downloadedVideo", Math.abs("V2101".hashCode()) + ".mp4", app);
+        new FileOutputStream(file).close();
+        Intent intent = historyRow("V2101", 0);
+        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        opened.add(c);
+        Host.surfaceCreated(c.get().videoView);
+        Host.waitFor(c.get().videoView::isPlaying);
+        Host.advance(5000);
+        // In the order of the app's target SDK: the state is saved before the stop.
+        Bundle state = new Bundle();
+        c.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<PlayerActivity> rotated = Robolectric.buildActivity(PlayerActivity.class, intent).setup(state);
+        opened.add(rotated);
+        Host.surfaceCreated(rotated.get().videoView);
+        Host.waitFor(rotated.get().videoView::isPlaying);
+        assertTrue(String.valueOf(rotated.get().videoView.getCurrentPosition()), rotated.get().videoView.getCurrentPosition() >= 5000);
+    }
+
+    @Test
+    public void leavingWhileTheVideoPreparesReleasesItsPlayerAndBackAgainTheScreenOffStillCloses() throws Exception {
+        File file = FileStorage.resolveFile("downloadedVideo", Math.abs("V2101".hashCode()) + ".mp4", app);
+        new FileOutputStream(file).close();
+        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, historyRow("V2101", 0)).setup();
+        opened.add(c);
+        Host.surfaceCreated(c.get().videoView);
+        MediaPlayer preparing = ReflectionHelpers.getField(c.get().videoView, "mMediaPlayer");
+        c.pause().stop();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).getState());
+
+        c.restart().resume();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Host.advance(500);
+        assertTrue(c.get().isFinishing());
     }
 
     /** Clicks an app's download button: the APK is fetched and goes to the system installer. */
