@@ -50,6 +50,6 @@ class AlbumDetailsCallback extends JsonCallback {
 
     @Override
     public void onFailure(int statusCode, String description) {
-
+        layout.setVisibility(View.GONE);
     }
 }

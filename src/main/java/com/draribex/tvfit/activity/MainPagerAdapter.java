@@ -158,6 +158,7 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 			pageViews.add(null);
 		}
 		pageViews.set(position, view);
+		pageWidgets.put(position, view.getTag());
 		((BasePageLayout) view.getTag()).syncChildren();
 		container.addView(view);
 		return view;

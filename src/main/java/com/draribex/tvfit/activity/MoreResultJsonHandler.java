@@ -34,5 +34,6 @@ class MoreResultJsonHandler extends com.loopj.android.http.AsyncHttpResponseHand
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		activity.progressBar.setVisibility(View.GONE);
 	}
 }

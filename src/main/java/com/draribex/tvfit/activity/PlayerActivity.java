@@ -169,7 +169,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         // Starts the periodic progress runnable; its repeat scheduling lives in
         // PlayerProgressUpdater.
-        handler2.post(progressTask);
+        startProgressUpdates();
 
         // Start time for the 30000 ms completion threshold in onPlayCompleted.
         playStartTime2 = System.currentTimeMillis();
@@ -639,8 +639,8 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     void startProgressUpdates() {
         if (handler2 != null) {
-            // Posting while a previous post is pending would queue a second runnable; callers pair
-            // this with stopProgressUpdates.
+            // A pending post is dropped first, so only one runnable repeats.
+            handler2.removeCallbacks(progressTask);
             handler2.post(progressTask);
         }
     }
@@ -904,9 +904,6 @@ public class PlayerActivity extends AbstractPlayerActivity {
         MobclickAgent.onEvent(this,"onStop",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Reports play time in seconds.
         ApiClient.getInstance().reportPlayback(this,videoYouKuId,getPurePlayTime()/1000,videoPos);
-        if (playInfo != null) {
-            playInfo = null;
-        }
         if (bufferingSpin != null && MediaUtils.isMainPackage(this)) {
             MediaUtils.recycleAnimationBackground(bufferingSpin);
         }
@@ -916,6 +913,14 @@ public class PlayerActivity extends AbstractPlayerActivity {
             handler2.removeCallbacksAndMessages(null);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playInfo != null) {
+            playInfo = null;
+        }
     }
 
     @Subscribe

@@ -35,5 +35,6 @@ class SubscribeAlbumCallback extends JsonCallback {
 
     @Override
     public void onFailure(int statusCode, String description) {
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -87,7 +87,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 			String eventPos = event.pos;
 			switch (status) {
 				case 0:
-					if (!TextUtils.isEmpty(eventPos) && eventPos.equals(pos)){
+					if (!TextUtils.isEmpty(eventPos) && eventPos.equals(pos) && adapter != null){
 						adapter.notifyDataSetChanged();
 					}
 					break;

@@ -103,6 +103,22 @@ public class AlbumScreensTest {
     }
 
     @Test
+    public void albumsThatFailToLoadStopLoadingAndTakeDownloadEvents() throws Exception {
+        Host.offline(true);
+        try {
+            AlbumDetailsActivity a = Robolectric.buildActivity(AlbumDetailsActivity.class,
+                    album(AlbumDetailsActivity.class, "每日打卡", "每日打卡：七天养成运动习惯")).setup().get();
+            Host.waitFor(() -> a.findViewById(R.id.wukongProgressBar).getVisibility() == View.GONE);
+            SubscribeAlbumDetailActivity s = Robolectric.buildActivity(SubscribeAlbumDetailActivity.class,
+                    album(SubscribeAlbumDetailActivity.class, "新手入门", "新手入门：零基础健身课")).setup().get();
+            download("V0202", "新手入门").delete();
+            assertEquals(0, s.viewPager.getChildCount());
+        } finally {
+            Host.offline(false);
+        }
+    }
+
+    @Test
     public void subscribeAlbumPagesTwelveVideos() throws Exception {
         SubscribeAlbumDetailActivity a = Robolectric.buildActivity(SubscribeAlbumDetailActivity.class,
                 album(SubscribeAlbumDetailActivity.class, "新手入门", "新手入门：零基础健身课")).setup().get();

@@ -142,6 +142,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPageShownAgainFollowsLaterData() throws Exception {
+        MainActivity home = launch();
+        // Tab 3 drops page 0, whose cached view comes back with tab 0; then the home data changes.
+        home.viewPager.setCurrentItem(3, false);
+        Host.advance(500);
+        home.viewPager.setCurrentItem(0, false);
+        Host.advance(500);
+        home.sportData.sources.get(0).episodes.get(0).title = "热门精选二";
+        home.pagerAdapter.notifyDataSetChanged();
+        assertNotNull(Host.find(home.getWindow().getDecorView(), "热门精选二"));
+    }
+
+    @Test
     public void requestsFailingLeaveTheCachedTabsAndShowTheDatePanel() throws Exception {
         launch();
         Host.offline(true);

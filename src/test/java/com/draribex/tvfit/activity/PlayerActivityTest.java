@@ -406,6 +406,25 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void theDownloadOfferedAfterTheUserCameBackStillDownloads() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
+            info.scheduleErrorAtOffset(16000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return info;
+        });
+        ActivityController<PlayerActivity> c = start(PlayerActivity.class, historyRow("V2101", 2), "V2101");
+        Host.waitFor(c.get().videoView::isPlaying);
+        // Away and back before the stream breaks; the display makes the surface anew.
+        c.pause().stop().restart().start().resume();
+        Host.surfaceCreated(c.get().videoView);
+        Host.waitFor(c.get().videoView::isPlaying);
+        Host.advance(40000);
+        top().findViewById(R.id.downloadvideo_button).performClick();
+        String file = FileStorage.resolveFile("downloadedVideo", Math.abs("V2101".hashCode()) + ".mp4", app).getAbsolutePath();
+        Host.waitFor(() -> uri(c.get()).equals(file));
+    }
+
+    @Test
     public void downloadFailuresAndLowStorageAreTold() throws Exception {
         app.getSharedPreferences("config", 0).edit().putLong("fileSpace", 1000).apply();
         ActivityController<PlayerActivity> c = bufferLong("V2101", "V2101");
