@@ -148,12 +148,18 @@ public class AlbumScreensTest {
         assertEquals("新手入门", play.getStringExtra("videoPos"));
     }
 
-    @Test
-    public void moreSportsLeadsToTheScreenTheLayoutPicks() throws Exception {
+    /** The recommended tab's "more" screen, once its first page is filled. */
+    static MoreSportsActivity moreSports() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MoreSportsActivity.class)
                 .putExtra("type", "index").putExtra("key", "8.0").putExtra("name", "推荐");
         MoreSportsActivity a = Robolectric.buildActivity(MoreSportsActivity.class, in).setup().get();
         Host.waitFor(() -> a.viewPager.getChildCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void moreSportsLeadsToTheScreenTheLayoutPicks() throws Exception {
+        MoreSportsActivity a = moreSports();
         ViewGroup page = (ViewGroup) a.viewPager.getChildAt(0);
         assertEquals("推荐", a.titleView.getText().toString());
         assertEquals("1/1", a.pageNumView.getText().toString());
@@ -175,10 +181,7 @@ public class AlbumScreensTest {
 
     @Test
     public void aPooledPageFilledWithOtherAlbumsShowsOnlyTheirPlayCounts() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), MoreSportsActivity.class)
-                .putExtra("type", "index").putExtra("key", "8.0").putExtra("name", "推荐");
-        MoreSportsActivity a = Robolectric.buildActivity(MoreSportsActivity.class, in).setup().get();
-        Host.waitFor(() -> a.viewPager.getChildCount() > 0);
+        MoreSportsActivity a = moreSports();
         WukongGridLayout page = (WukongGridLayout) a.viewPager.getChildAt(0);
         assertEquals("390000次播放", shown(page.getChildAt(0), R.id.album_num));
 
