@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.lovesport.lc.LcAgent;
-import com.fenvara.playerv3.a.PlayerManager;
 import com.torvizo.http.HttpClient2;
 import com.torvizo.webview.JsWebView;
 import org.apache.http.Header;

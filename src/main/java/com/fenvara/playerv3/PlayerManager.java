@@ -1,6 +1,4 @@
-package com.fenvara.playerv3.a;
-
-import com.fenvara.playerv3.AbstractPlayerActivity;
+package com.fenvara.playerv3;
 
 import java.lang.ref.WeakReference;
 
