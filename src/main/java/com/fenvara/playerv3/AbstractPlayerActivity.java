@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Base player screen: sniffs a page for stream sources, downloads the chosen m3u8 and plays it
- * through a local URL, and tracks buffering, stall, seek and background time so that
+ * through a local URL, and tracks buffering, pause, seek and background time so that
  * getPurePlayTime can subtract them. Subclasses supply the views and react to the abstract events.
  */
 public abstract class AbstractPlayerActivity extends FragmentActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnSeekCompleteListener {
@@ -287,7 +287,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
     }
 
     /**
-     * 1005/1006 are handled the same as buffering start/end. 2073 and 2080 mark a stall and a
+     * 1005/1006 are handled the same as buffering start/end. 2073 and 2080 mark a pause and a
      * start. Returning false lets the event continue to other handlers.
      */
     @Override
@@ -310,10 +310,10 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
                 bufferStartTime = 0;
                 break;
 
-            // A stall stops both timers until the next start. The time until restart is counted as
+            // A pause stops both timers until the next start. The time until restart is counted as
             // prepare time.
             case 2073:
-                onStallStart();
+                onPauseStart();
                 paused = true;
                 handler.removeMessages(293);
                 handler.removeMessages(2081);
@@ -327,7 +327,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
                     playStartTime = System.currentTimeMillis();
                     onFirstStart();
                 } else {
-                    // Restarts the 15 s source-switch check only when recovering from a stall.
+                    // Restarts the 15 s source-switch check only when resuming from a pause.
                     if (paused) {
                         Log.i("playerv3", "开始播放的时候，发消息");
                         handler.sendEmptyMessageDelayed(293, 15 * 1000);
@@ -335,7 +335,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
 
                     totalPrepareTime = TimeUtil.addElapsedTime(totalPrepareTime, prepareStartTime);
                     prepareStartTime = 0;
-                    onStallEnd();
+                    onPauseEnd();
                     paused = false;
                 }
                 // Every start, including the first, restarts the 1 s progress ticks.
@@ -410,7 +410,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         if (videoView != null) {
             savedPosition = videoView.getCurrentPosition();
             Log.i("playerv3", " onPause 当前进度为:" + savedPosition);
-            // Detached so that info events during the pause do not change the stall or buffer
+            // Detached so that info events during the pause do not change the pause or buffer
             // timers. onResume reattaches it.
             videoView.setOnInfoListener(null);
             videoView.pause();
@@ -470,16 +470,16 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
 
     public abstract void onProgressTick();
 
-    public abstract void onStallEnd();
+    public abstract void onPauseEnd();
 
-    public abstract void onStallStart();
+    public abstract void onPauseStart();
 
     public abstract void onBufferingStart();
 
     public abstract void onFirstStart();
 
     /**
-     * Wall time since first start minus buffering, stall, seek and background time. Example:
+     * Wall time since first start minus buffering, pause, seek and background time. Example:
      * 100000 ms since start, with 5000 buffering and 10000 in background, gives 85000. Returns 0
      * before the first start.
      */

@@ -89,7 +89,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     }
 
     @Override
-    public void onStallStart() {
+    public void onPauseStart() {
         // A stall hides the spinner and opens a pause dialog tagged with this ad's id instead.
         setBufferingVisible(false);
         PauseDialogFragment pauseDialog = PauseDialogFragment.newInstance(adVid, "ad_pause");
@@ -98,7 +98,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     }
 
     @Override
-    public void onStallEnd() {
+    public void onPauseEnd() {
 
     }
 

@@ -264,7 +264,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     }
 
     @Override
-    public void onStallStart() {
+    public void onPauseStart() {
         if (controllable) {
             videoInfo.status = PlaybackStatus.PAUSED;
         }
@@ -311,7 +311,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     }
 
     @Override
-    public void onStallEnd() {
+    public void onPauseEnd() {
         if (controllable) {
             videoInfo.status = PlaybackStatus.PLAYING;
         }
