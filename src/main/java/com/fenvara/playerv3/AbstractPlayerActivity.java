@@ -67,8 +67,8 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
     private Boolean errorOccurred = false;
     private long totalBufferingTime = 0L;
     private long bufferStartTime = 0L;
-    private long totalPrepareTime = 0L;
-    private long prepareStartTime = 0L;
+    private long totalVideoPauseTime = 0L;
+    private long videoPauseStartTime = 0L;
     private long totalResumeTime = 0L;
     private long pauseStartTime = 0L;
     long totalRewindTime = 0L;
@@ -311,13 +311,13 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
                 break;
 
             // A pause stops both timers until the next start. The time until restart is counted as
-            // prepare time.
+            // pause time.
             case 2073:
                 onPauseStart();
                 paused = true;
                 handler.removeMessages(293);
                 handler.removeMessages(2081);
-                prepareStartTime = System.currentTimeMillis();
+                videoPauseStartTime = System.currentTimeMillis();
                 break;
 
             case 2080: // MEDIA_INFO_START
@@ -333,8 +333,8 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
                         handler.sendEmptyMessageDelayed(293, 15 * 1000);
                     }
 
-                    totalPrepareTime = TimeUtil.addElapsedTime(totalPrepareTime, prepareStartTime);
-                    prepareStartTime = 0;
+                    totalVideoPauseTime = TimeUtil.addElapsedTime(totalVideoPauseTime, videoPauseStartTime);
+                    videoPauseStartTime = 0;
                     onPauseEnd();
                     paused = false;
                 }
@@ -488,7 +488,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         long time = 0;
 
         if (playStartTime > 0)
-            time = now - playStartTime - totalBufferingTime - totalPrepareTime - totalFfwdTime - totalRewindTime - totalResumeTime;
+            time = now - playStartTime - totalBufferingTime - totalVideoPauseTime - totalFfwdTime - totalRewindTime - totalResumeTime;
 
         return time;
     }
