@@ -275,7 +275,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
             playOnlineVideo();
             Toast.makeText(this, getString(StringRes.local_play_error), Toast.LENGTH_SHORT).show();
 
-        } else if (frameworkError == 100 || sourceIndex >= sources.size()) {
+        } else if (frameworkError == MediaPlayer.MEDIA_ERROR_SERVER_DIED || sourceIndex >= sources.size()) {
             // 换源失败，不再重新播放，直接提示错误码
             handler.removeMessages(293);
             handler.removeMessages(2081);

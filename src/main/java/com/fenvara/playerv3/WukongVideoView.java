@@ -430,15 +430,14 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
             }else if (widthSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = this.mVideoHeight * width / this.mVideoWidth;
-                // Integer.MIN_VALUE equals MeasureSpec.AT_MOST, so the height is capped at the
-                // offered maximum.
-                if ((heightSpecMode == Integer.MIN_VALUE) && (height > heightSpecSize)) {
+                // An AT_MOST height is capped at the offered maximum.
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize)) {
                     height = heightSpecSize;
                 }
             } else if (heightSpecMode == MeasureSpec.EXACTLY) {
                 height = heightSpecSize;
                 width = this.mVideoWidth * height / this.mVideoHeight;
-                if ((widthSpecMode == Integer.MIN_VALUE) && (width > widthSpecSize)) {
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize)) {
                     width = widthSpecSize;
                 }
             } else {
@@ -446,11 +445,11 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
                 // AT_MOST bound in turn, keeping the ratio.
                 width = this.mVideoWidth;
                 height = this.mVideoHeight;
-                if ((heightSpecMode == Integer.MIN_VALUE) && (height > heightSpecSize)) {
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize)) {
                     height = heightSpecSize;
                     width = this.mVideoWidth * height / this.mVideoHeight;
                 }
-                if ((widthSpecMode == Integer.MIN_VALUE) && (width > widthSpecSize)) {
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize)) {
                     width = widthSpecSize;
                     height = this.mVideoHeight * width / this.mVideoWidth;
                 }
