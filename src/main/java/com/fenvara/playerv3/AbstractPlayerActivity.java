@@ -165,9 +165,8 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
         if (headerArgs != null) {
             Header[] headers;
             int i = 0;
-            int j = headerArgs.length();
             // Sized from length(), which matches the number of keys, so every slot gets filled.
-            headers = new Header[j];
+            headers = new Header[headerArgs.length()];
             Iterator iterator = headerArgs.keys();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();

@@ -25,8 +25,7 @@ public class StorageDirHelper {
 	 * null when external storage is unavailable.
 	 */
 	private File getExternalDir(String dirName) {
-		File externalDir = null;
-		externalDir = context.getExternalFilesDir(null);
+		File externalDir = context.getExternalFilesDir(null);
 		File subDir = null;
 		if (dirName != null) {
 			subDir = new File(externalDir, dirName);

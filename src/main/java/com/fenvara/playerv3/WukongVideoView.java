@@ -299,8 +299,7 @@ public class WukongVideoView extends SurfaceView implements VideoPlayerControl {
     @Override
     public int getCurrentPosition() {
         if (isInPlaybackState()) {
-            int ret = mMediaPlayer.getCurrentPosition();
-            return ret ;
+            return mMediaPlayer.getCurrentPosition();
         } else {
             return 0;
         }
