@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orm.SugarContext;
 import com.torvizo.http.DiskCache;
-import com.torvizo.http.HttpClient2;
+import com.torvizo.http.WKHttpClient;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        HttpClient2.getInstance().initialize(new DiskCache(new File(getCacheDir(), "http")));
+        WKHttpClient.getInstance().initialize(new DiskCache(new File(getCacheDir(), "http")));
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         SugarContext.init(this);
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.lovesport.lc.LcAgent;
 import com.fenvara.playerv3.a.PlayerManager;
-import com.torvizo.http.HttpClient2;
+import com.torvizo.http.WKHttpClient;
 import com.torvizo.webview.JsWebView;
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
@@ -183,7 +183,7 @@ public abstract class AbstractPlayerActivity extends FragmentActivity implements
             File file = new File(dir, m3u8Name + ".m3u8");
 
             if (!TextUtils.isEmpty(M3u8Url)) {
-                HttpClient2.getInstance().sendRequest(M3u8Url, headers, null, new M3u8DownloadHandler(this, file));
+                WKHttpClient.getInstance().sendRequest(M3u8Url, headers, null, new M3u8DownloadHandler(this, file));
             }
         }
     }

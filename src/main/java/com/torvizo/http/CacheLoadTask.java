@@ -19,9 +19,9 @@ class CacheLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	private final JsonCallback resultCallback;
 	private final String url;
 	private final RequestParams params;
-	final HttpClient2 client;
+	final WKHttpClient client;
 
-	public CacheLoadTask(HttpClient2 client, String url, RequestParams params,
+	public CacheLoadTask(WKHttpClient client, String url, RequestParams params,
 			JsonCallback resultCallback) {
 		this.client = client;
 		this.resultCallback = resultCallback;

@@ -21,7 +21,7 @@ import com.draribex.tvfit.service.DownloadAppService;
 import com.draribex.tvfit.service.DownloadVideoService;
 
 import com.torvizo.http.DiskCache;
-import com.torvizo.http.HttpClient2;
+import com.torvizo.http.WKHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,7 +58,7 @@ public final class Host {
             instance.set(null, null);
         }
         // The HTTP client keeps its first disk cache, which lay in an earlier test's folders.
-        ReflectionHelpers.setField(HttpClient2.getInstance(), "diskCache",
+        ReflectionHelpers.setField(WKHttpClient.getInstance(), "diskCache",
                 new DiskCache(new File(RuntimeEnvironment.getApplication().getCacheDir(), "http")));
         bind(DownloadAppService.class);
         bind(DownloadVideoService.class);

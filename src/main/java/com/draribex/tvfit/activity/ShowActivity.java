@@ -23,7 +23,7 @@ import com.wk.ad.sdk.splash.SplashAD;
 import com.wk.ad.sdk.splash.SplashADListener;
 import com.solradex.bugly.BuglyHelper;
 import com.torvizo.prefs.ChannelPrefs;
-import com.torvizo.http.HttpClient2;
+import com.torvizo.http.WKHttpClient;
 import com.torvizo.http.Logger;
 
 /**
@@ -59,7 +59,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 
 	private void initSdk() {
 
-		HttpClient2.getInstance().clearCache();
+		WKHttpClient.getInstance().clearCache();
 	}
 
 	/**

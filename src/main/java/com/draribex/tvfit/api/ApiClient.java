@@ -8,7 +8,7 @@ import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.helper.StringUtils;
-import com.torvizo.http.HttpClient2;
+import com.torvizo.http.WKHttpClient;
 import com.torvizo.http.JsonCallback;
 import com.torvizo.prefs.ChannelPrefs;
 
@@ -17,7 +17,7 @@ import java.net.URLEncoder;
 
 /**
  * Singleton that builds request URLs from product id, app version and channel and sends them
- * through HttpClient2.
+ * through WKHttpClient.
  */
 public class ApiClient {
 	private static ApiClient instance;
@@ -67,7 +67,7 @@ public class ApiClient {
 				+ ChannelPrefs.getChannel(context);
 		// Logs the full config URL, including product id, version and channel.
 		Log.i("robin","requestAll :" + url);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 	public void reportPlayback(Context context, String vid, long playedCount,
 			String end_state) {
@@ -76,7 +76,7 @@ public class ApiClient {
 				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		// Fire-and-forget report; the shared handler ignores both success and failure.
-		HttpClient2.getInstance().get(url, null, responseHandler, false);
+		WKHttpClient.getInstance().get(url, null, responseHandler, false);
 	}
 
 	public void searchVideos(Context context, String keyword,
@@ -93,7 +93,7 @@ public class ApiClient {
 		}
 		// Sent even when the encode step failed, using the caller's handler rather than the shared
 		// one.
-		HttpClient2.getInstance().get(query_url, null, responseHandler, false);
+		WKHttpClient.getInstance().get(query_url, null, responseHandler, false);
 	}
 
 	public void requestAlbumPage(Context context, String album_type,
@@ -102,7 +102,7 @@ public class ApiClient {
 		String url = getBaseUrl() + "/album/more?type=" + album_type +
                 "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
 	public void reportError(Context context, String video_youKu_id,
@@ -114,18 +114,18 @@ public class ApiClient {
 				+ ChannelPrefs.getChannel(context) + "&reason=" + URLEncoder.encode(reason);
 		// Only the reason is encoded, with the one-argument URLEncoder.encode, which uses the
 		// platform default charset.
-		HttpClient2.getInstance().get(url, null, responseHandler, false);
+		WKHttpClient.getInstance().get(url, null, responseHandler, false);
 	}
 
 	public void requestUrl(String url, AsyncHttpResponseHandler responseHandler) {
-		HttpClient2.getInstance().get(url, null, responseHandler, false);
+		WKHttpClient.getInstance().get(url, null, responseHandler, false);
 	}
 
 
 	public void requestGoods(String vid, JsonCallback jsonHandler, Context context) {
 		String url = getBaseUrl() + "/shipin/goods?vid=" + vid + "&goods_switch=" + AppConfig.goodsSwitch + "&ver=" + EventTracker.getVersionCode(context)
 				+ "&qudao=" + ChannelPrefs.getChannel(context);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
 	public void requestRecommendations(String tag1, String tag2, String tag3, String page,  JsonCallback jsonHandler, Context mContext ) {
@@ -145,7 +145,7 @@ public class ApiClient {
 			}
 			// Reached with url still null if encoding failed, because it sits outside the try
 			// block.
-			HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+			WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class ApiClient {
 		String url = getBaseUrl() + "/fenlei/getfenlei?p=" + MyApplication.getProductId(context)
 				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
 	public void requestVideos(Context context, String pos,
@@ -162,7 +162,7 @@ public class ApiClient {
 				+ "&pos=" + pos + "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
 		Log.i("robin","requestVideos :" + url);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 
 	public void requestTipsSummary(String tags, AsyncHttpResponseHandler jsonHandler) {
@@ -173,13 +173,13 @@ public class ApiClient {
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		HttpClient2.getInstance().get(url, null, jsonHandler, false);
+		WKHttpClient.getInstance().get(url, null, jsonHandler, false);
 	}
 
 	public void requestHotSearch(Context context, JsonCallback jsonHandler){
 		String url = getBaseUrl() + "/shipin/hotsearch?p=" + MyApplication.getProductId(context)
 				+ "&ver=" + EventTracker.getVersionCode(context) + "&qudao="
 				+ ChannelPrefs.getChannel(context);
-		HttpClient2.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
+		WKHttpClient.getInstance().getWithJsonCallback(url, null, jsonHandler, true);
 	}
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A cacheable JSON request goes to the network once; the next one is replayed from the disk cache. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpClient2Test {
+public class WKHttpClientTest {
 
     @Test
     public void jsonIsFetchedOnceThenReplayedFromDiskCache() throws Exception {
@@ -45,7 +45,7 @@ public class HttpClient2Test {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/config?p=1";
-            HttpClient2.getInstance().initialize(
+            WKHttpClient.getInstance().initialize(
                     new DiskCache(Files.createTempDirectory("cache").toFile()));
             final List<String> results = new ArrayList<String>();
             JsonCallback callback = new JsonCallback() {
@@ -60,9 +60,9 @@ public class HttpClient2Test {
                 }
             };
 
-            HttpClient2.getInstance().getWithJsonCallback(url, null, callback, true);
+            WKHttpClient.getInstance().getWithJsonCallback(url, null, callback, true);
             awaitSize(results, 1);
-            HttpClient2.getInstance().getWithJsonCallback(url, null, callback, true);
+            WKHttpClient.getInstance().getWithJsonCallback(url, null, callback, true);
             awaitSize(results, 2);
 
             assertEquals("[x false, x true]", results.toString());

@@ -13,20 +13,20 @@ import org.apache.http.Header;
  * Process-wide HTTP client with an optional disk cache. initialize must be called before get,
  * getWithJsonCallback or sendRequest, or those calls throw IllegalStateException.
  */
-public class HttpClient2 {
+public class WKHttpClient {
 
-    private static HttpClient2 instance;
+    private static WKHttpClient instance;
     AsyncHttpClient asyncClient;
     DiskCache diskCache;
 
-    protected HttpClient2() {
+    protected WKHttpClient() {
     }
 
-    public static HttpClient2 getInstance() {
-        if (HttpClient2.instance == null) {
-            synchronized (HttpClient2.class) {
-                if (HttpClient2.instance == null) {
-                    instance = new HttpClient2();
+    public static WKHttpClient getInstance() {
+        if (WKHttpClient.instance == null) {
+            synchronized (WKHttpClient.class) {
+                if (WKHttpClient.instance == null) {
+                    instance = new WKHttpClient();
                 }
             }
         }
