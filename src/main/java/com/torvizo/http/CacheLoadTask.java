@@ -77,7 +77,7 @@ class CacheLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		}
 	}
 
-	public void execute2() {
+	public void executeOnThreadPool() {
 		// executeOnExecutor is only available from API 11
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

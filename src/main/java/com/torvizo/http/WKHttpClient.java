@@ -106,10 +106,10 @@ public class WKHttpClient {
                 asyncClient.getThreadPool().submit(
                         new CacheFetchTask(url, new JsonResponseHandler(resultCallback), diskCache));
             } else {
-                new CacheLoadTask(this, url, params, resultCallback).execute2();
+                new CacheLoadTask(this, url, params, resultCallback).executeOnThreadPool();
             }
         } else {
-            new CacheLoadTask(this, url, params, resultCallback).execute2();
+            new CacheLoadTask(this, url, params, resultCallback).executeOnThreadPool();
         }
     }
 
