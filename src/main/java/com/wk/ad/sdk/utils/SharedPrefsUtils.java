@@ -22,7 +22,7 @@ public class SharedPrefsUtils {
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("wk_media_preference", Context.MODE_PRIVATE);
         return sp.getString(key, null);
     }
@@ -45,15 +45,15 @@ public class SharedPrefsUtils {
      * An absent key reads as 0, the same as a stored 0. A key stored with another type throws
      * ClassCastException.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("wk_media_preference", Context.MODE_PRIVATE);
         return sp.getInt(key, 0);
     }
 
     /**
-     * An absent key reads as 0, as in getInt2.
+     * An absent key reads as 0, as in getInt.
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("wk_media_preference", Context.MODE_PRIVATE);
         return sp.getLong(key, 0);
     }
