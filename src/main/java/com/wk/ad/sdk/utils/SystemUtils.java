@@ -51,9 +51,9 @@ public class SystemUtils {
         return "02:00:00:00:00:00";
     }
 
-    public static String readAssetText(Context mac, String fileName) {
+    public static String readAssetText(Context context, String fileName) {
         StringBuffer sb = new StringBuffer("");
-        AssetManager assetManager = mac.getAssets();
+        AssetManager assetManager = context.getAssets();
         BufferedReader bf = null;
         try {
             bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "UTF-8"));
@@ -79,7 +79,7 @@ public class SystemUtils {
     /**
      * Returns the MD5 of the UTF-8 bytes as 32 lowercase hex characters.
      */
-    public static String md52(String string) {
+    public static String md5(String string) {
         return ByteString.encodeUtf8(string).md5().hex();
     }
 
