@@ -48,7 +48,7 @@ public class JsWebView extends WebView {
         setWebViewClient(webViewClient);
         WebChromeClient webChromeClient = new JsChromeClient(this);
         setWebChromeClient(webChromeClient);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(this, true);
         }
