@@ -12,25 +12,25 @@ public class MiPushHelper {
 
     public static void setAlias(Activity activity, String alias) {
         if (isXiaomiDevice(activity)) {
-            com.g.a.a.a_2.a(activity, alias);
+            com.xiaomi.mistatistic.sdk.MiStatInterface.recordPageStart(activity, alias);
         }
     }
 
     public static void unregisterPush(Context context) {
         if (isXiaomiDevice(context)) {
-            com.g.a.a.a_2.a();
+            com.xiaomi.mistatistic.sdk.MiStatInterface.recordPageEnd();
         }
     }
 
     public static void registerPush(Context context) {
         if (isXiaomiDevice(context)) {
-            com.g.a.a.a_2.a(context, "YOUR_APP_ID", "YOUR_APP_KEY", DeviceUtils.getBrand(context));
+            com.xiaomi.mistatistic.sdk.MiStatInterface.initialize(context, "YOUR_APP_ID", "YOUR_APP_KEY", DeviceUtils.getBrand(context));
         }
     }
 
     public static void clearNotifications(Context context) {
         if (isXiaomiDevice(context)) {
-            com.g.a.a.a_2.a(3, 0L);
+            com.xiaomi.mistatistic.sdk.MiStatInterface.setUploadPolicy(3, 0L);
         }
     }
 
