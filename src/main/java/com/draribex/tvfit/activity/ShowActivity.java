@@ -168,7 +168,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		setContentView(R.layout.activity_show);
 		channel = ChannelPrefs.getChannel(this);
 
-		com.umeng.a.a_2.a(channel);
+		com.umeng.analytics.AnalyticsConfig.setChannel(channel);
 
 		com.umeng.update.c.a(channel);
 

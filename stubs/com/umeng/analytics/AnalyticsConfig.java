@@ -1,11 +1,11 @@
-package com.umeng.a;
+package com.umeng.analytics;
 
 /**
  * Stand-in for the Umeng analytics SDK's channel setting. Nothing is uploaded, so the channel is
  * not kept.
  */
-public class a_2 {
+public class AnalyticsConfig {
 
-    public static void a(String channel) {
+    public static void setChannel(String channel) {
     }
 }
