@@ -45,8 +45,7 @@ class JsonResponseHandler extends JsonHttpResponseHandler {
 			callback.onFailure(-1, "unknown error");
 		} else {
 			// The "error" field is reported, and it is an empty string if absent.
-			String s = errorResponse.optString("error");
-			callback.onFailure(-1, s);
+			callback.onFailure(-1, errorResponse.optString("error"));
 		}
 	}
 
