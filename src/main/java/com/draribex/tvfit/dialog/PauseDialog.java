@@ -32,7 +32,7 @@ public class PauseDialog extends OverlayDialog {
         // Focus starts on continue so a remote's OK key resumes right away.
         continueButton.requestFocus();
         continueButton.setOnClickListener(new PauseContinueListener(PauseDialog.this));
-        setKeyListener(new PauseKeyListener2(PauseDialog.this));
+        setKeyListener(new PauseBackListener(PauseDialog.this));
     }
 
     public void setListener(PauseDialogCallback listener) {

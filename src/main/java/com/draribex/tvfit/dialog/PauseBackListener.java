@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import com.draribex.tvfit.helper.EventTracker;
 import com.draribex.tvfit.view.KeyEventHandler;
 
-class PauseKeyListener2 implements KeyEventHandler {
+class PauseBackListener implements KeyEventHandler {
     final PauseDialog pauseDialog;
 
-    PauseKeyListener2(PauseDialog pauseDialog) {
+    PauseBackListener(PauseDialog pauseDialog) {
         this.pauseDialog = pauseDialog;
     }
 
