@@ -65,7 +65,7 @@ public class AlbumDetailsAdapter extends BaseListAdapter {
 
 	}
 
-	private View.OnClickListener clickListener = new ItemClickListener2(this);
+	private View.OnClickListener clickListener = new AlbumItemClickListener(this);
 
 	@Override
 	public void bindView(int position, View convertView) {

@@ -9,10 +9,10 @@ import com.draribex.tvfit.helper.MediaUtils;
 /**
  * Opens the clicked item by the position tag set in getView.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class AlbumItemClickListener implements View.OnClickListener {
 	final AlbumDetailsAdapter adapter;
 
-	ItemClickListener2(AlbumDetailsAdapter adapter) {
+	AlbumItemClickListener(AlbumDetailsAdapter adapter) {
 		this.adapter = adapter;
 	}
 
