@@ -48,7 +48,7 @@ import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.dialog.ConfirmDialog;
 import com.draribex.tvfit.dialog.ConfirmListener;
-import com.draribex.tvfit.dialog.DownloadListener2;
+import com.draribex.tvfit.dialog.DownloadVideoListener;
 import com.draribex.tvfit.dialog.DownloadVideoDialog;
 import com.draribex.tvfit.dialog.DownloadedDialog;
 import com.draribex.tvfit.dialog.DownloadingDialog;
@@ -545,7 +545,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private JsonCallback streamListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
-    private DownloadListener2 punchListener = new PlayerStartCallback(this);
+    private DownloadVideoListener punchListener = new PlayerStartCallback(this);
     private Animation.AnimationListener adAnimationListener = new PlayerAnimationListener(
             this);
 

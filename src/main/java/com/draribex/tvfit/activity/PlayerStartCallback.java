@@ -1,9 +1,9 @@
 package com.draribex.tvfit.activity;
 
-import com.draribex.tvfit.dialog.DownloadListener2;
+import com.draribex.tvfit.dialog.DownloadVideoListener;
 import com.draribex.tvfit.dialog.DownloadingDialog;
 
-class PlayerStartCallback implements DownloadListener2 {
+class PlayerStartCallback implements DownloadVideoListener {
 
   final PlayerActivity activity;
 

@@ -23,7 +23,7 @@ public class DownloadVideoDialog {
 
     private DownloadTask2 videoInfo;
 
-    private DownloadListener2 listener;
+    private DownloadVideoListener listener;
 
     boolean loaded = false;
     boolean lowMemory = false;
@@ -116,7 +116,7 @@ public class DownloadVideoDialog {
         }
     }
 
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(DownloadVideoListener listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 /**
  * Called after a download has been started from the dialog.
  */
-public interface DownloadListener2 {
+public interface DownloadVideoListener {
 
     void onDownload();
 }
