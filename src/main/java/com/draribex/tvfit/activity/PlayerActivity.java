@@ -298,12 +298,12 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 moreSportPauseDialog = new MoreSportPauseDialog(this);
                 moreSportPauseDialog
                         .setListener(new PlayerInstallPromptCallback(this));
-                moreSportPauseDialog.show2();
+                moreSportPauseDialog.show();
             }
             else {
                 pauseDialog = new PauseDialog(this);
                 pauseDialog.setListener(new PlayerSimpleCallback(this));
-                pauseDialog.show2();
+                pauseDialog.show();
             }
 
         }
@@ -694,12 +694,12 @@ public class PlayerActivity extends AbstractPlayerActivity {
             else if (AppConfig.moreSportSwitch.equals("on")) {
                 moreSportDialog = new MoreSportDialog(this);
                 moreSportDialog.setListener(new PlayerInstallCallback(this));
-                moreSportDialog.show2();
+                moreSportDialog.show();
             }
             else {
                 quitVideoDialog = new QuitVideoDialog(this);
                 quitVideoDialog.setListener(new PlayerActionCallback(this));
-                quitVideoDialog.show2();
+                quitVideoDialog.show();
             }
         }
     }

@@ -29,7 +29,7 @@ public class MoreSportDialog extends OverlayDialog {
 
     private void init() {
         // The continue-id button resumes the video (onContinue), as QuitVideoDialog's does.
-        view = inflate2(R.layout.dialog_quit_video2);
+        view = inflate(R.layout.dialog_quit_video2);
 
         TextView promptView = (TextView) view.findViewById(R.id.dialog_prompt);
         promptView.setText(Html.fromHtml(activity.getResources().getString(R.string.dialog_more_sport)));

@@ -27,7 +27,7 @@ public class MoreSportPauseDialog extends OverlayDialog implements View.OnClickL
     }
 
     private void initViews() {
-        contentView = inflate2(R.layout.dialog_pause2);
+        contentView = inflate(R.layout.dialog_pause2);
         TextView continueButton = (TextView) contentView.findViewById(R.id.dialog_pause_btn);
         LinearLayout moreSportButton = (LinearLayout) contentView.findViewById(R.id.dialog_btn_more_sport);
         TextView prompt = (TextView) contentView.findViewById(R.id.dialog_prompt);

@@ -30,9 +30,9 @@ public class OverlayDialog {
     }
 
     /**
-     * Must be called before show2 or setKeyListener: both use the view and layout built here.
+     * Must be called before show or setKeyListener: both use the view and layout built here.
      */
-    public View inflate2(int layoutId) {
+    public View inflate(int layoutId) {
         layout = new WukongLayout(context);
 
         // Inflates into the WukongLayout so that it receives key events for the dialog.
@@ -45,7 +45,7 @@ public class OverlayDialog {
     /**
      * The shown flag keeps a second call from adding the same view twice.
      */
-    public void show2(){
+    public void show(){
         windowManager = (WindowManager)context.getSystemService(context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -69,7 +69,7 @@ public class OverlayDialog {
     }
 
     /**
-     * A null listener is ignored; a layout from inflate2 is required first.
+     * A null listener is ignored; a layout from inflate is required first.
      */
     public void setKeyListener(KeyEventHandler listener) {
         if (listener != null) {

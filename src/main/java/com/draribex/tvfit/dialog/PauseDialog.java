@@ -25,7 +25,7 @@ public class PauseDialog extends OverlayDialog {
 
     private void initViews() {
         // The inflated layout must contain dialog_pause_btn and dialog_pause_image.
-        contentView = inflate2(R.layout.dialog_pause);
+        contentView = inflate(R.layout.dialog_pause);
         TextView continueButton = (TextView) contentView.findViewById(R.id.dialog_pause_btn);
         imageView = (ImageView) contentView.findViewById(R.id.dialog_pause_image);
         MediaUtils.setImageFromResource(imageView, context, R.drawable.dialog_pause_girl);

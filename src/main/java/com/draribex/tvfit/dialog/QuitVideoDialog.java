@@ -28,7 +28,7 @@ public class QuitVideoDialog extends OverlayDialog {
      * Inflation must come first: the key listener and the button lookups need the view and layout.
      */
     private void init() {
-        view = inflate2(R.layout.dialog_quit_video);
+        view = inflate(R.layout.dialog_quit_video);
         image = (ImageView) view.findViewById(R.id.dialog_quitVideo_image);
         MediaUtils.setImageFromResource(image, context, R.drawable.dialog_quit_video_boy);
 
