@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 
 /**
- * Resumes the ad and its progress updates on the first action or on back. Retry does nothing.
+ * Resumes the ad and its progress updates on continue or on back. Quit does nothing.
  */
 class AdPlayerCallback implements FullscreenDialogCallbacks {
 
@@ -12,12 +12,12 @@ class AdPlayerCallback implements FullscreenDialogCallbacks {
   AdPlayerCallback(AdPlayerActivity activity) {
     this.activity = activity;
   }
-  @Override public void onFirstAction() {
+  @Override public void onContinue() {
     activity.resumeVideo();
     activity.onProgressTick();
   }
 
-  @Override public void onRetry() {
+  @Override public void onQuit() {
 
   }
 

@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 
 /**
- * Retry does nothing. First action and back both resume playback and progress updates.
+ * Quit does nothing. Continue and back both resume playback and progress updates.
  */
 class PlayerControlCallback implements FullscreenDialogCallbacks {
 
@@ -13,12 +13,12 @@ class PlayerControlCallback implements FullscreenDialogCallbacks {
     this.activity = activity;
   }
 
-  @Override public void onFirstAction() {
+  @Override public void onContinue() {
     activity.resumeVideo();
     activity.startProgressUpdates();
   }
 
-  @Override public void onRetry() {
+  @Override public void onQuit() {
 
   }
 

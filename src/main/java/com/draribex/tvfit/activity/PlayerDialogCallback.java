@@ -3,7 +3,7 @@ package com.draribex.tvfit.activity;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 
 /**
- * Here retry closes the player, unlike PlayerControlCallback, where it does nothing. First action
+ * Here quit closes the player, unlike PlayerControlCallback, where it does nothing. Continue
  * and back both resume.
  */
 class PlayerDialogCallback implements FullscreenDialogCallbacks {
@@ -13,12 +13,12 @@ class PlayerDialogCallback implements FullscreenDialogCallbacks {
   PlayerDialogCallback(PlayerActivity activity) {
     this.activity = activity;
   }
-  @Override public void onFirstAction() {
+  @Override public void onContinue() {
     activity.resumeVideo();
     activity.startProgressUpdates();
   }
 
-  @Override public void onRetry() {
+  @Override public void onQuit() {
     activity.finish();
   }
 

@@ -1,12 +1,12 @@
 package com.draribex.tvfit.dialog;
 
 /**
- * Hooks for full-screen dialogs: onFirstAction continues, onRetry quits, onKeyBack answers back.
+ * Hooks for full-screen dialogs: their continue and quit buttons and the back key.
  */
 public interface FullscreenDialogCallbacks {
-    public void onFirstAction();
+    public void onContinue();
 
-    public void onRetry();
+    public void onQuit();
 
     public void onKeyBack();
 }

@@ -53,7 +53,7 @@ public class PauseDialogFragment extends FullscreenDialogFragment implements Vie
 
             case R.id.activity_pause_btn:
                 if (callback != null) {
-                    callback.onFirstAction();
+                    callback.onContinue();
                 }
                 // Uses the state-loss variant so dismissing after onSaveInstanceState does not
                 // throw.

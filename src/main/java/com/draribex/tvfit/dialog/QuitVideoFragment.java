@@ -55,14 +55,14 @@ public class QuitVideoFragment extends FullscreenDialogFragment implements View.
         switch (v.getId()) {
             case R.id.activity_quit_video_continue:
                 if (callback != null) {
-                    callback.onFirstAction();
+                    callback.onContinue();
                 }
                 dismissAllowingStateLoss();
                 break;
 
             case R.id.activity_quit_video_quit:
                 if (callback != null) {
-                    callback.onRetry();
+                    callback.onQuit();
                 }
                 dismissAllowingStateLoss();
                 break;

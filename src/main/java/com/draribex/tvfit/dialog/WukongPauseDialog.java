@@ -110,7 +110,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
             case R.id.dialog_pause_btn:
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onFirstAction();
+                    callback.onContinue();
                 }
                 break;
             case R.id.wukong_recmd:

@@ -107,13 +107,13 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
             case R.id.dialog_quitvideo_quit:
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onRetry();
+                    callback.onQuit();
                 }
                 break;
             case R.id.dialog_quitvideo_continue:
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onFirstAction();
+                    callback.onContinue();
                 }
                 break;
             // Starts the download. Progress then comes back through onAppDownloadStatusChange.
