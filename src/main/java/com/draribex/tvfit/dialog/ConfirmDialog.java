@@ -57,8 +57,8 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
                 }
                 dismissAllowingStateLoss();
                 FragmentManager fm = getFragmentManager();
-                Customization1Dialog inputGenderDialog = Customization1Dialog.newInstance();
-                inputGenderDialog.show(fm, "question1");
+                Customization1Dialog questionOneDialog = Customization1Dialog.newInstance();
+                questionOneDialog.show(fm, "question1");
                 break;
             case R.id.dialog_confirm_cancel:
                 if (listener != null) {

@@ -35,10 +35,10 @@ public class MoreSportDialog extends OverlayDialog {
         promptView.setText(Html.fromHtml(activity.getResources().getString(R.string.dialog_more_sport)));
         setKeyListener(new MoreSportKeyListener(this));
         LinearLayout moreSport = (LinearLayout) view.findViewById(R.id.dialog_btn_more_sport);
-        TextView jumpToPunchCard = (TextView) view.findViewById(R.id.dialog_quitVideo_continue);
+        TextView continueButton = (TextView) view.findViewById(R.id.dialog_quitVideo_continue);
         TextView quit = (TextView) view.findViewById(R.id.dialog_quitVideo_quit);
         moreSport.setOnClickListener(clickListener);
-        jumpToPunchCard.setOnClickListener(clickListener);
+        continueButton.setOnClickListener(clickListener);
         quit.setOnClickListener(clickListener);
     }
 

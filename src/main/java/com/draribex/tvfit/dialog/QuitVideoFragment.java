@@ -78,10 +78,8 @@ public class QuitVideoFragment extends FullscreenDialogFragment implements View.
         String vid = bundle.getString("vid");
         from = bundle.getString("FROM");
 
-        // The variable named quit holds the continue button and cancel holds the quit button; the
-        // ids decide behaviour.
-        TextView quit = (TextView) view.findViewById(R.id.activity_quit_video_continue);
-        TextView cancel = (TextView) view.findViewById(R.id.activity_quit_video_quit);
+        TextView continueButton = (TextView) view.findViewById(R.id.activity_quit_video_continue);
+        TextView quitButton = (TextView) view.findViewById(R.id.activity_quit_video_quit);
 
         goodsList = (WukongHorizontalLinearLayout) view.findViewById(R.id.activity_quit_video_goods_list);
         goodsScroll = (HorizontalOverScrollView) view.findViewById(R.id.activity_quit_video_goods);
@@ -90,8 +88,8 @@ public class QuitVideoFragment extends FullscreenDialogFragment implements View.
         goodsList.setAdapter(goodsAdapter);
 
 
-        quit.setOnClickListener(this);
-        cancel.setOnClickListener(this);
+        continueButton.setOnClickListener(this);
+        quitButton.setOnClickListener(this);
 
         // The goods callback later fills or hides the goods row.
         ApiClient.getInstance().requestGoods(vid, goodsCallback, getActivity());

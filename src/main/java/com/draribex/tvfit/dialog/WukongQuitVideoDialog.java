@@ -144,11 +144,11 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
 
         // The pulse runs from creation until the entry gains focus.
         startPulse();
-        TextView secondQuestionTitle = (TextView) rootView.findViewById(R.id.dialog_quitvideo_continue);
+        TextView continueButton = (TextView) rootView.findViewById(R.id.dialog_quitvideo_continue);
 
         TextView quit = (TextView) rootView.findViewById(R.id.dialog_quitvideo_quit);
         quit.setOnClickListener(this);
-        secondQuestionTitle.setOnClickListener(this);
+        continueButton.setOnClickListener(this);
         return rootView;
     }
 
