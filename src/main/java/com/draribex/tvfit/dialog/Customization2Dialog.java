@@ -33,21 +33,21 @@ public class Customization2Dialog extends DialogFragment implements View.OnClick
     /**
      * These statics are shared by all instances, so the most recent factory call wins.
      */
-    private static String question;
+    private static String answerOne;
     private static int answerOneDefault = 0;
     private static int answerTwoDefault = 0;
 
     /**
      * Leaves answerTwoDefault at whatever value an earlier call stored.
      */
-    public static Customization2Dialog newInstance(String question, int fromAnswerId) {
-        Customization2Dialog.question = question;
+    public static Customization2Dialog newInstance(String answerOne, int fromAnswerId) {
+        Customization2Dialog.answerOne = answerOne;
         Customization2Dialog.answerOneDefault = fromAnswerId;
         return new Customization2Dialog();
     }
 
-    public static Customization2Dialog newInstanceWithDefaults(String ques, int d1, int d2) {
-        Customization2Dialog.question = ques;
+    public static Customization2Dialog newInstanceWithDefaults(String answerOne, int d1, int d2) {
+        Customization2Dialog.answerOne = answerOne;
         Customization2Dialog.answerOneDefault = d1;
         Customization2Dialog.answerTwoDefault = d2;
         return new Customization2Dialog();
@@ -68,7 +68,7 @@ public class Customization2Dialog extends DialogFragment implements View.OnClick
     private void showQuestionThree(String answer) {
         // selectedIndex holds the checked id reported by the tab group, which may not be a 0-based
         // position.
-        CustomizationDialog dialog = CustomizationDialog.newInstance(question, answerOneDefault, answer, selectedIndex);
+        CustomizationDialog dialog = CustomizationDialog.newInstance(answerOne, answerOneDefault, answer, selectedIndex);
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
             dialog.show(fm, "question3");
