@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 import android.widget.RadioGroup;
 
 /**
- * Records the checked id for use when question three is built.
+ * Records the checked tab's position, which TabGroup passes as checkedId, for question three.
  */
 class Customization2CheckListener implements RadioGroup.OnCheckedChangeListener {
 

@@ -66,8 +66,7 @@ public class Customization2Dialog extends DialogFragment implements View.OnClick
     }
 
     private void showQuestionThree(String answer) {
-        // selectedIndex holds the checked id reported by the tab group, which may not be a 0-based
-        // position.
+        // selectedIndex is the checked tab's position, which the tab group reports instead of its id.
         CustomizationDialog dialog = CustomizationDialog.newInstance(answerOne, answerOneDefault, answer, selectedIndex);
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
