@@ -31,16 +31,12 @@ class GridAnimatorListener implements Animator.AnimatorListener {
         this.layout.scaling = false;
         this.target.getDrawingRect(this.layout.tempRect);
         this.layout.offsetDescendantRectToMyCoords(this.target, this.layout.tempRect);
-        WukongGridLayout wukongGridLayout = this.layout;
         // Redraws 300 pixels beyond the focus padding on every side so traces of the scaled view
         // are erased.
-        wukongGridLayout.tempRect.top -= this.layout.focusPadding.top + 300;
-        wukongGridLayout = this.layout;
-        wukongGridLayout.tempRect.bottom = this.layout.focusPadding.bottom + 300 + wukongGridLayout.tempRect.bottom;
-        wukongGridLayout = this.layout;
-        wukongGridLayout.tempRect.left -= this.layout.focusPadding.left + 300;
-        wukongGridLayout = this.layout;
-        wukongGridLayout.tempRect.right = this.layout.focusPadding.right + 300 + wukongGridLayout.tempRect.right;
+        this.layout.tempRect.top -= this.layout.focusPadding.top + 300;
+        this.layout.tempRect.bottom += this.layout.focusPadding.bottom + 300;
+        this.layout.tempRect.left -= this.layout.focusPadding.left + 300;
+        this.layout.tempRect.right += this.layout.focusPadding.right + 300;
         this.layout.invalidate(this.layout.tempRect);
     }
 

@@ -30,12 +30,9 @@ class GridFocusListener implements View.OnFocusChangeListener {
                 v.getDrawingRect(this.grid.tempRect);
                 this.grid.offsetDescendantRectToMyCoords(v, this.grid.tempRect);
                 this.grid.tempRect.top -= this.grid.focusPadding.top + enlargePad;
-                WukongGridLayout wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.bottom = enlargePad + this.grid.focusPadding.bottom + wukongGridLayout.tempRect.bottom;
-                wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.left -= this.grid.focusPadding.left + enlargePad;
-                wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.right = this.grid.focusPadding.right + enlargePad + wukongGridLayout.tempRect.right;
+                this.grid.tempRect.bottom += enlargePad + this.grid.focusPadding.bottom;
+                this.grid.tempRect.left -= this.grid.focusPadding.left + enlargePad;
+                this.grid.tempRect.right += this.grid.focusPadding.right + enlargePad;
                 // Only the area around the view is redrawn, not the whole grid.
                 this.grid.invalidate(this.grid.tempRect);
             }
@@ -45,16 +42,12 @@ class GridFocusListener implements View.OnFocusChangeListener {
                 this.grid.animateFocusDown(v);
                 v.getDrawingRect(this.grid.tempRect);
                 this.grid.offsetDescendantRectToMyCoords(v, this.grid.tempRect);
-                WukongGridLayout wukongGridLayout = this.grid;
                 // On shrink a fixed 300-pixel margin is used so the larger, previously drawn focus
                 // area is fully cleared.
-                wukongGridLayout.tempRect.top -= this.grid.focusPadding.top + 300;
-                wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.bottom = this.grid.focusPadding.bottom + 300 + wukongGridLayout.tempRect.bottom;
-                wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.left -= this.grid.focusPadding.left + 300;
-                wukongGridLayout = this.grid;
-                wukongGridLayout.tempRect.right = this.grid.focusPadding.right + 300 + wukongGridLayout.tempRect.right;
+                this.grid.tempRect.top -= this.grid.focusPadding.top + 300;
+                this.grid.tempRect.bottom += this.grid.focusPadding.bottom + 300;
+                this.grid.tempRect.left -= this.grid.focusPadding.left + 300;
+                this.grid.tempRect.right += this.grid.focusPadding.right + 300;
                 this.grid.invalidate(this.grid.tempRect);
             }
             v.setTag(R.id.tag_enlarged, Boolean.valueOf(false));

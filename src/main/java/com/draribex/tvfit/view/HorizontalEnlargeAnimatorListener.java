@@ -30,16 +30,12 @@ class HorizontalEnlargeAnimatorListener implements Animator.AnimatorListener {
         this.layout.isAnimating = false;
         this.target.getDrawingRect(this.layout.dirtyRect);
         this.layout.offsetDescendantRectToMyCoords(this.target, this.layout.dirtyRect);
-        WukongHorizontalLinearLayout wukongHorizontalLinearLayout = this.layout;
         // A 300-pixel margin beyond the focus padding covers the full extent of the scaled view,
         // which lies outside its drawing rect.
-        wukongHorizontalLinearLayout.dirtyRect.top -= this.layout.focusPadding.top + 300;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.bottom = this.layout.focusPadding.bottom + 300 + wukongHorizontalLinearLayout.dirtyRect.bottom;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.left -= this.layout.focusPadding.left + 300;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.right = this.layout.focusPadding.right + 300 + wukongHorizontalLinearLayout.dirtyRect.right;
+        this.layout.dirtyRect.top -= this.layout.focusPadding.top + 300;
+        this.layout.dirtyRect.bottom += this.layout.focusPadding.bottom + 300;
+        this.layout.dirtyRect.left -= this.layout.focusPadding.left + 300;
+        this.layout.dirtyRect.right += this.layout.focusPadding.right + 300;
         this.layout.invalidate(this.layout.dirtyRect);
     }
 

@@ -33,13 +33,9 @@ class HorizontalFocusListener implements View.OnFocusChangeListener {
                 // Expands the drawing rect, now in layout coordinates, by the focus padding plus
                 // the growth margin on every side.
                 this.layout.dirtyRect.top -= this.layout.focusPadding.top + enlargePad;
-                HorizontalFocusListener horizontalFocusListener = this;
-                HorizontalFocusListener horizontalFocusListener2 = this;
-                horizontalFocusListener.layout.dirtyRect.bottom = enlargePad + this.layout.focusPadding.bottom + horizontalFocusListener2.layout.dirtyRect.bottom;
-                horizontalFocusListener2 = this;
-                horizontalFocusListener2.layout.dirtyRect.left -= this.layout.focusPadding.left + enlargePad;
-                horizontalFocusListener2 = this;
-                horizontalFocusListener2.layout.dirtyRect.right = this.layout.focusPadding.right + enlargePad + horizontalFocusListener2.layout.dirtyRect.right;
+                this.layout.dirtyRect.bottom += enlargePad + this.layout.focusPadding.bottom;
+                this.layout.dirtyRect.left -= this.layout.focusPadding.left + enlargePad;
+                this.layout.dirtyRect.right += this.layout.focusPadding.right + enlargePad;
                 this.layout.invalidate(this.layout.dirtyRect);
             }
             v.setTag(R.id.tag_enlarged, Boolean.valueOf(true));
@@ -48,17 +44,12 @@ class HorizontalFocusListener implements View.OnFocusChangeListener {
                 this.layout.shrinkView(v);
                 v.getDrawingRect(this.layout.dirtyRect);
                 this.layout.offsetDescendantRectToMyCoords(v, this.layout.dirtyRect);
-                HorizontalFocusListener horizontalFocusListener = this;
-                HorizontalFocusListener horizontalFocusListener2 = this;
                 // Shrinking uses a fixed 300-pixel margin instead of the border-based one so the
                 // larger enlarged footprint is cleared.
-                horizontalFocusListener.layout.dirtyRect.top -= this.layout.focusPadding.top + 300;
-                horizontalFocusListener2 = this;
-                horizontalFocusListener2.layout.dirtyRect.bottom = this.layout.focusPadding.bottom + 300 + horizontalFocusListener2.layout.dirtyRect.bottom;
-                horizontalFocusListener2 = this;
-                horizontalFocusListener2.layout.dirtyRect.left -= this.layout.focusPadding.left + 300;
-                horizontalFocusListener2 = this;
-                horizontalFocusListener2.layout.dirtyRect.right = this.layout.focusPadding.right + 300 + horizontalFocusListener2.layout.dirtyRect.right;
+                this.layout.dirtyRect.top -= this.layout.focusPadding.top + 300;
+                this.layout.dirtyRect.bottom += this.layout.focusPadding.bottom + 300;
+                this.layout.dirtyRect.left -= this.layout.focusPadding.left + 300;
+                this.layout.dirtyRect.right += this.layout.focusPadding.right + 300;
                 this.layout.invalidate(this.layout.dirtyRect);
             }
             // The tag is reset even when no shrink happened, keeping it in step with focus.

@@ -28,15 +28,11 @@ class HorizontalRecoilAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         this.target.getDrawingRect(this.layout.dirtyRect);
         this.layout.offsetDescendantRectToMyCoords(this.target, this.layout.dirtyRect);
-        WukongHorizontalLinearLayout wukongHorizontalLinearLayout = this.layout;
         // Recoil movement is smaller, so a 100-pixel margin around the focus padding is redrawn.
-        wukongHorizontalLinearLayout.dirtyRect.top -= this.layout.focusPadding.top + 100;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.bottom = this.layout.focusPadding.bottom + 100 + wukongHorizontalLinearLayout.dirtyRect.bottom;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.left -= this.layout.focusPadding.left + 100;
-        wukongHorizontalLinearLayout = this.layout;
-        wukongHorizontalLinearLayout.dirtyRect.right = this.layout.focusPadding.right + 100 + wukongHorizontalLinearLayout.dirtyRect.right;
+        this.layout.dirtyRect.top -= this.layout.focusPadding.top + 100;
+        this.layout.dirtyRect.bottom += this.layout.focusPadding.bottom + 100;
+        this.layout.dirtyRect.left -= this.layout.focusPadding.left + 100;
+        this.layout.dirtyRect.right += this.layout.focusPadding.right + 100;
         this.layout.invalidate(this.layout.dirtyRect);
     }
 
