@@ -59,9 +59,9 @@ public class AppView extends RelativeLayout {
         context.obtainStyledAttributes(attrs, com.draribex.tvfit.R.styleable.AppView);
     // Indices 0, 1 and 2 follow the attribute order in the AppView styleable. Colour defaults to
     // white and size to 0.
-    appName = a.getString(0);
-    textColor = a.getColor(1, Color.WHITE);
-    textSize = a.getDimension(2, 0);
+    appName = a.getString(R.styleable.AppView_appTitle);
+    textColor = a.getColor(R.styleable.AppView_appTitleColor, Color.WHITE);
+    textSize = a.getDimension(R.styleable.AppView_appTitleSize, 0);
     a.recycle();
     initViews();
     // Clipping is off, so drawing that goes past a child's or the padding's edge stays visible.

@@ -45,13 +45,11 @@ public class WukongGridLayout extends ViewGroup {
   public WukongGridLayout(Context context, AttributeSet attrs, int style) {
     super(context, attrs, style);
     TypedArray a = context.obtainStyledAttributes(attrs, com.draribex.tvfit.R.styleable.BasePageLayout);
-    // Style attributes are read by raw index; the indices must match the BasePageLayout styleable
-    // order.
-    halfGap = (int) (a.getDimension(0, 0) / 2);
-    rowCount = a.getInteger(4, rowCount);
-    columnCount = a.getInteger(5, columnCount);
-    nextFocusDownId=a.getInt(7,-1);
-    nextFocusUpId=a.getInt(6,-1);
+    halfGap = (int) (a.getDimension(R.styleable.BasePageLayout_gapLength, 0) / 2);
+    rowCount = a.getInteger(R.styleable.BasePageLayout_row, rowCount);
+    columnCount = a.getInteger(R.styleable.BasePageLayout_column, columnCount);
+    nextFocusDownId=a.getInt(R.styleable.BasePageLayout_focusDown,-1);
+    nextFocusUpId=a.getInt(R.styleable.BasePageLayout_focusUp,-1);
     a.recycle();
     // Behaviour of this helper is external; clipping is turned off so scaled children and the
     // focus frame can draw outside their bounds.

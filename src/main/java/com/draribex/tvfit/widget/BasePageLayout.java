@@ -52,9 +52,9 @@ public abstract class BasePageLayout extends ViewGroup {
 				com.draribex.tvfit.R.styleable.BasePageLayout);
 		// Attribute index 0 holds the full gap; half of it is stored, so each child gets gapLength
 		// on every side.
-		gapLength = (int) (ScreenScale.scale(array.getDimension(0, 0)) / 2);
-		nextFocusUpId = array.getInt(6, -1);
-		nextFocusDownId = array.getInt(7, -1);
+		gapLength = (int) (ScreenScale.scale(array.getDimension(R.styleable.BasePageLayout_gapLength, 0)) / 2);
+		nextFocusUpId = array.getInt(R.styleable.BasePageLayout_focusUp, -1);
+		nextFocusDownId = array.getInt(R.styleable.BasePageLayout_focusDown, -1);
 
 		setClipChildren(false);
 		setClipToPadding(false);
