@@ -1,6 +1,7 @@
 package com.draribex.tvfit.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -37,7 +38,7 @@ public class FullscreenDialogFragment extends DialogFragment {
         dialog.setOnKeyListener(new FullscreenKeyListener(this));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so the translucent theme shows through.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 }
