@@ -41,16 +41,16 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
     }
 
     /**
-     * Despite its name this builds a scale pulse. It grows from 80% to 110% around the view
+     * This builds a scale pulse. It grows from 80% to 110% around the view
      * centre, reversing every 500 ms without end, so one full cycle takes 1 s.
      */
-    private ScaleAnimation buildAlphaAnimation() {
-        ScaleAnimation alphaAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
-        alphaAnimation.setRepeatCount(Animation.INFINITE);
-        alphaAnimation.setDuration(500);
-        alphaAnimation.setFillAfter(true);
-        return alphaAnimation;
+    private ScaleAnimation buildPulseAnimation() {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setDuration(500);
+        scaleAnimation.setFillAfter(true);
+        return scaleAnimation;
     }
 
     /**
@@ -59,7 +59,7 @@ public class WukongPauseDialog extends FullscreenDialogFragment implements View.
      */
     private void startPulse() {
         if (recmdLayout != null && pointAnimation != null) {
-            recmdLayout.startAnimation(buildAlphaAnimation());
+            recmdLayout.startAnimation(buildPulseAnimation());
             pointAnimation.setOneShot(false);
             pointAnimation.start();
         }

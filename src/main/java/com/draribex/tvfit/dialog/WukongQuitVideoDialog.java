@@ -38,16 +38,15 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     }
 
    /**
-    * Scales from 80% to 110% around the centre and reverses every 500 ms indefinitely. The name
-    * says alpha, but no alpha is animated.
+    * Scales from 80% to 110% around the centre and reverses every 500 ms indefinitely.
     */
-   private ScaleAnimation buildAlphaAnimation() {
-       ScaleAnimation alphaAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-       alphaAnimation.setRepeatMode(Animation.REVERSE);
-       alphaAnimation.setRepeatCount(Animation.INFINITE);
-       alphaAnimation.setDuration(500);
-       alphaAnimation.setFillAfter(true);
-       return alphaAnimation;
+   private ScaleAnimation buildPulseAnimation() {
+       ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+       scaleAnimation.setRepeatMode(Animation.REVERSE);
+       scaleAnimation.setRepeatCount(Animation.INFINITE);
+       scaleAnimation.setDuration(500);
+       scaleAnimation.setFillAfter(true);
+       return scaleAnimation;
    }
 
    /**
@@ -55,7 +54,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     */
    private void startPulse() {
       if (recmdButton != null && pointAnimation != null) {
-          recmdButton.startAnimation(buildAlphaAnimation());
+          recmdButton.startAnimation(buildPulseAnimation());
           pointAnimation.setOneShot(false);
           pointAnimation.start();
       }
