@@ -41,7 +41,7 @@ public class WuKongCalendarView extends View {
 
     private String previousPunchedDays[];
     private String currentPunchedDays;
-    private String previousPunchedDays2;
+    private String previousPunchedDaysText;
 
     private Bitmap starBitmap;
 
@@ -76,7 +76,7 @@ public class WuKongCalendarView extends View {
         // view is recreated.
         punchEnabled = PunchCardActivity.firstLoginToday;
         currentPunchedDays = prefs.getString(currentMonthKey,null);
-        previousPunchedDays2 = prefs.getString(previousMonthKey,null);
+        previousPunchedDaysText = prefs.getString(previousMonthKey,null);
 
         starBitmap = BitmapFactory.decodeResource(this.getResources(),R.drawable.littlestar);//小星星
 
@@ -140,8 +140,8 @@ public class WuKongCalendarView extends View {
             todayIndex = firstDayOffset + calendar.get(Calendar.DAY_OF_MONTH) - 1;
         }
 
-        if (previousPunchedDays2 != null) {
-            previousPunchedDays = previousPunchedDays2.split(",");
+        if (previousPunchedDaysText != null) {
+            previousPunchedDays = previousPunchedDaysText.split(",");
         }
 
         // With nothing stored, today's day of month alone is treated as the punched list.
