@@ -48,7 +48,7 @@ import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.dialog.ConfirmDialog;
 import com.draribex.tvfit.dialog.ConfirmListener;
-import com.draribex.tvfit.dialog.DownloadListener2;
+import com.draribex.tvfit.dialog.DownloadVideoListener;
 import com.draribex.tvfit.dialog.DownloadVideoDialog;
 import com.draribex.tvfit.dialog.DownloadedDialog;
 import com.draribex.tvfit.dialog.DownloadingDialog;
@@ -298,12 +298,12 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 moreSportPauseDialog = new MoreSportPauseDialog(this);
                 moreSportPauseDialog
                         .setListener(new PlayerInstallPromptCallback(this));
-                moreSportPauseDialog.show2();
+                moreSportPauseDialog.show();
             }
             else {
                 pauseDialog = new PauseDialog(this);
                 pauseDialog.setListener(new PlayerSimpleCallback(this));
-                pauseDialog.show2();
+                pauseDialog.show();
             }
 
         }
@@ -545,7 +545,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private JsonCallback streamListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
-    private DownloadListener2 punchListener = new PlayerStartCallback(this);
+    private DownloadVideoListener punchListener = new PlayerStartCallback(this);
     private Animation.AnimationListener adAnimationListener = new PlayerAnimationListener(
             this);
 
@@ -694,12 +694,12 @@ public class PlayerActivity extends AbstractPlayerActivity {
             else if (AppConfig.moreSportSwitch.equals("on")) {
                 moreSportDialog = new MoreSportDialog(this);
                 moreSportDialog.setListener(new PlayerInstallCallback(this));
-                moreSportDialog.show2();
+                moreSportDialog.show();
             }
             else {
                 quitVideoDialog = new QuitVideoDialog(this);
                 quitVideoDialog.setListener(new PlayerActionCallback(this));
-                quitVideoDialog.show2();
+                quitVideoDialog.show();
             }
         }
     }

@@ -25,14 +25,14 @@ public class PauseDialog extends OverlayDialog {
 
     private void initViews() {
         // The inflated layout must contain dialog_pause_btn and dialog_pause_image.
-        contentView = inflate2(R.layout.dialog_pause);
+        contentView = inflate(R.layout.dialog_pause);
         TextView continueButton = (TextView) contentView.findViewById(R.id.dialog_pause_btn);
         imageView = (ImageView) contentView.findViewById(R.id.dialog_pause_image);
         MediaUtils.setImageFromResource(imageView, context, R.drawable.dialog_pause_girl);
         // Focus starts on continue so a remote's OK key resumes right away.
         continueButton.requestFocus();
         continueButton.setOnClickListener(new PauseContinueListener(PauseDialog.this));
-        setKeyListener(new PauseKeyListener2(PauseDialog.this));
+        setKeyListener(new PauseBackListener(PauseDialog.this));
     }
 
     public void setListener(PauseDialogCallback listener) {

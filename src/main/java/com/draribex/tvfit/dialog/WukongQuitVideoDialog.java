@@ -38,16 +38,15 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     }
 
    /**
-    * Scales from 80% to 110% around the centre and reverses every 500 ms indefinitely. The name
-    * says alpha, but no alpha is animated.
+    * Scales from 80% to 110% around the centre and reverses every 500 ms indefinitely.
     */
-   private ScaleAnimation buildAlphaAnimation() {
-       ScaleAnimation alphaAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-       alphaAnimation.setRepeatMode(Animation.REVERSE);
-       alphaAnimation.setRepeatCount(Animation.INFINITE);
-       alphaAnimation.setDuration(500);
-       alphaAnimation.setFillAfter(true);
-       return alphaAnimation;
+   private ScaleAnimation buildPulseAnimation() {
+       ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.1f, 0.8f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+       scaleAnimation.setRepeatMode(Animation.REVERSE);
+       scaleAnimation.setRepeatCount(Animation.INFINITE);
+       scaleAnimation.setDuration(500);
+       scaleAnimation.setFillAfter(true);
+       return scaleAnimation;
    }
 
    /**
@@ -55,7 +54,7 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
     */
    private void startPulse() {
       if (recmdButton != null && pointAnimation != null) {
-          recmdButton.startAnimation(buildAlphaAnimation());
+          recmdButton.startAnimation(buildPulseAnimation());
           pointAnimation.setOneShot(false);
           pointAnimation.start();
       }
@@ -107,13 +106,13 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
             case R.id.dialog_quitvideo_quit:
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onRetry();
+                    callback.onQuit();
                 }
                 break;
             case R.id.dialog_quitvideo_continue:
                 dismissAllowingStateLoss();
                 if (callback != null) {
-                    callback.onFirstAction();
+                    callback.onContinue();
                 }
                 break;
             // Starts the download. Progress then comes back through onAppDownloadStatusChange.
@@ -144,11 +143,11 @@ public class WukongQuitVideoDialog extends FullscreenDialogFragment implements V
 
         // The pulse runs from creation until the entry gains focus.
         startPulse();
-        TextView secondQuestionTitle = (TextView) rootView.findViewById(R.id.dialog_quitvideo_continue);
+        TextView continueButton = (TextView) rootView.findViewById(R.id.dialog_quitvideo_continue);
 
         TextView quit = (TextView) rootView.findViewById(R.id.dialog_quitvideo_quit);
         quit.setOnClickListener(this);
-        secondQuestionTitle.setOnClickListener(this);
+        continueButton.setOnClickListener(this);
         return rootView;
     }
 
