@@ -13,7 +13,7 @@ import java.io.File;
  * Maps service download callbacks onto task states (0 done, 1 running, 2 after the dialog is
  * shown, 3 failed) and publishes them through InstanceHolder.
  */
-class DownloadListenerImpl implements DownloadListener2 {
+class DownloadListenerImpl implements DownloadVideoListener {
 
 	final DownloadConnection connection;
 	boolean showToast;

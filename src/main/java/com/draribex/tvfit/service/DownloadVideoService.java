@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.draribex.tvfit.helper.DownloadListener2;
+import com.draribex.tvfit.helper.DownloadVideoListener;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.model.DownloadTask2;
 
@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.HashMap;
 
 public class DownloadVideoService extends Service {
-    DownloadListener2 listener;
+    DownloadVideoListener listener;
     SharedPreferences preferences;
 
     public void startDownload(DownloadTask2 task) {
@@ -35,7 +35,7 @@ public class DownloadVideoService extends Service {
 
     private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(DownloadVideoListener listener) {
         this.listener = listener;
     }
 

@@ -29,7 +29,7 @@ import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.database.VideoDetails;
 import com.draribex.tvfit.helper.AppConfig;
-import com.draribex.tvfit.helper.DownloadListener2;
+import com.draribex.tvfit.helper.DownloadVideoListener;
 import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.helper.MediaUtils;
@@ -450,7 +450,7 @@ public class PlayerActivityTest {
     public void aDownloadBreakingOffAfterTheLowStorageWarningIsToldAsFailed() throws Exception {
         PlayerActivity player = bufferLong("V2101", "V2101").get();
         DownloadTask2 task = ReflectionHelpers.getField(player, "playInfo");
-        DownloadListener2 service = ReflectionHelpers.getField(ReflectionHelpers.getField(DownloadManager.getInstance(), "service"), "listener");
+        DownloadVideoListener service = ReflectionHelpers.getField(ReflectionHelpers.getField(DownloadManager.getInstance(), "service"), "listener");
         // The service's reports: the first progress runs short of space, then the download fails.
         service.onProgress(4096, 0x10014, task, true);
         Host.advance(500);

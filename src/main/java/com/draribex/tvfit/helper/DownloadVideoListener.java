@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Callbacks from the download service about a single task's lifecycle.
  */
-public interface DownloadListener2 {
+public interface DownloadVideoListener {
 	public void onPrepare();
 
 	public void onDownloadStart(DownloadTask2 task);
