@@ -13,7 +13,7 @@ import com.draribex.tvfit.service.DownloadAppService;
 public class AppDownloader {
 
     private static AppDownloader instance = null;
-    private ServiceConnection connection = new DownloadConnection2(this);
+    private ServiceConnection connection = new AppDownloadConnection(this);
     DownloadAppService service;
     boolean bound;
     InstallListener installListener = new InstallResultHandler(this);

@@ -12,10 +12,10 @@ import java.io.File;
 
 class DownloadCallback implements DownloadAppListener {
 
-    final DownloadConnection2 connection;
+    final AppDownloadConnection connection;
 
-    DownloadCallback(DownloadConnection2 downloadConnection2) {
-        this.connection = downloadConnection2;
+    DownloadCallback(AppDownloadConnection connection) {
+        this.connection = connection;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.IBinder;
 
 import com.draribex.tvfit.service.DownloadAppBinder;
 
-class DownloadConnection2 implements ServiceConnection {
+class AppDownloadConnection implements ServiceConnection {
     final AppDownloader manager;
 
-    DownloadConnection2(AppDownloader appDownloader) {
+    AppDownloadConnection(AppDownloader appDownloader) {
         this.manager = appDownloader;
     }
 
