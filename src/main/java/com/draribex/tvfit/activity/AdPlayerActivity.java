@@ -15,7 +15,7 @@ import com.draribex.tvfit.dialog.ErrorDialog;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 import com.draribex.tvfit.dialog.PauseDialogFragment;
 import com.draribex.tvfit.shared.InstanceHolder;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
@@ -27,7 +27,7 @@ import com.fenvara.playerv3.AbstractPlayerActivity;
  * when playback completes.
  */
 public class AdPlayerActivity extends AbstractPlayerActivity {
-    private DownloadTask2 video;
+    private VideoDownloadTask video;
     private long lastBackPressTime;
     private boolean quitHintPending = true;
     private View bufferingView;

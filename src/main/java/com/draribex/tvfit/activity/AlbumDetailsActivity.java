@@ -16,7 +16,7 @@ import com.draribex.tvfit.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.api.ApiClient;
 import com.draribex.tvfit.shared.InstanceHolder;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.EventTracker;
@@ -128,7 +128,7 @@ public class AlbumDetailsActivity extends BaseActivity {
      * statuses and positions are ignored.
      */
     @Subscribe
-    public void onVideoDownloadStatusChange(DownloadTask2 task) {
+    public void onVideoDownloadStatusChange(VideoDownloadTask task) {
         if (task != null) {
             int status = task.status;
             String pos = task.pos;

@@ -42,7 +42,7 @@ import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
 import com.draribex.tvfit.helper.PrefsUtils;
 import com.draribex.tvfit.helper.StringUtils;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.model.Flag;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.shared.InstanceHolder;
@@ -80,7 +80,7 @@ import java.util.List;
 public class PlayerActivity extends AbstractPlayerActivity {
 
     private boolean controllable;
-    private DownloadTask2 playInfo;
+    private VideoDownloadTask playInfo;
 
     private TextView positionText1;
     TextView calorieText;
@@ -784,7 +784,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         realLink = ApiClient.getInstance().buildDownloadUrl(PlayerActivity.this, videoYouKuId, videoApi);
         playInfo =
-                new DownloadTask2(videoTitle, videoStatus, realLink,
+                new VideoDownloadTask(videoTitle, videoStatus, realLink,
                         videoYouKuId, videoPos);
 
         prefs = getSharedPreferences("config", MODE_PRIVATE);
@@ -924,7 +924,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     }
 
     @Subscribe
-    public void onVideoDownloadStatusChange(DownloadTask2 info) {
+    public void onVideoDownloadStatusChange(VideoDownloadTask info) {
         if (info == null) {
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.draribex.tvfit.adapter.VideoPageAdapter;
 import com.draribex.tvfit.api.ApiClient;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.helper.EventTracker;
@@ -81,7 +81,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	 * events with an empty pos are ignored.
 	 */
 	@com.squareup.otto.Subscribe
-	public void onVideoDownloadStatusChange(final DownloadTask2 event){
+	public void onVideoDownloadStatusChange(final VideoDownloadTask event){
 		if (event != null) {
 			int status = event.status;
 			String eventPos = event.pos;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.EventTracker;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.view.WukongLayout;
 
 /**
@@ -21,7 +21,7 @@ public class DownloadVideoDialog {
     private WindowManager windowManager;
     private boolean shown;
 
-    private DownloadTask2 videoInfo;
+    private VideoDownloadTask videoInfo;
 
     private DownloadListener2 listener;
 
@@ -33,7 +33,7 @@ public class DownloadVideoDialog {
     /**
      * init runs here, so all fields must be set before it.
      */
-    public DownloadVideoDialog(Context context, boolean lowMemory, boolean loaded, DownloadTask2 videoInfo) {
+    public DownloadVideoDialog(Context context, boolean lowMemory, boolean loaded, VideoDownloadTask videoInfo) {
         this.loaded = loaded;
         this.context = context;
         this.videoInfo = videoInfo;

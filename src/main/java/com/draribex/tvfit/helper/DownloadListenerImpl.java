@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.dialog.DownloadVideoDialog;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.shared.InstanceHolder;
 
 import java.io.File;
@@ -31,7 +31,7 @@ class DownloadListenerImpl implements DownloadVideoListener {
 	}
 
 	@Override
-	public void onProgress(int progress, int total, DownloadTask2 task, boolean notEnoughSpace) {
+	public void onProgress(int progress, int total, VideoDownloadTask task, boolean notEnoughSpace) {
 			// The low-space dialog is shown once per listener, on the first progress report that
 			// runs short of space. Its task.status = 2 is immediately replaced by 1 below.
 			if (notEnoughSpace && !workerStarted) {
@@ -58,12 +58,12 @@ class DownloadListenerImpl implements DownloadVideoListener {
 	}
 
 	@Override
-	public void onDownloadStart(DownloadTask2 task) {
+	public void onDownloadStart(VideoDownloadTask task) {
 		EventTracker.reportEvent(connection.owner.service, "downloadVideo_startDownloadVideo", task.videoId);
 	}
 
 	@Override
-	public void onSuccess(File file, DownloadTask2 task) {
+	public void onSuccess(File file, VideoDownloadTask task) {
 		task.status = 0;
 		EventTracker.reportEvent(connection.owner.service, "downloadVideo_Success", task.videoId);
 		InstanceHolder.getInstance().notifyTask(task);
@@ -71,7 +71,7 @@ class DownloadListenerImpl implements DownloadVideoListener {
 	}
 
 	@Override
-	public void onFailure(DownloadTask2 task) {
+	public void onFailure(VideoDownloadTask task) {
 		// Once the dialog has been shown, a failure is marked and reported without the toast.
 		if (showToast) {
 			Toast.makeText(connection.owner.service, connection.owner.service.getResources().getString(R.string.downloadvideofailure), Toast.LENGTH_LONG).show();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.api.ApiClient;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.service.DownloadVideoService;
 import com.draribex.tvfit.shared.InstanceHolder;
 
@@ -42,7 +42,7 @@ public class DownloadManager {
 	/**
 	 * State 3 marks the task as failed. The toast is shown only while the service is bound.
 	 */
-	void onDownloadFailed(DownloadTask2 task) {
+	void onDownloadFailed(VideoDownloadTask task) {
 		if (service != null) {
 			Toast.makeText(service, service.getString(R.string.failed_to_get_downloadUrl), Toast.LENGTH_SHORT).show();
 		}
@@ -80,7 +80,7 @@ public class DownloadManager {
 	 * Only tasks in state 2 are started. They move to state 1 while the URL is fetched, and any
 	 * other state, including a null task, is ignored.
 	 */
-	public void startDownload(DownloadTask2 task) {
+	public void startDownload(VideoDownloadTask task) {
 		int state = task != null ? task.status : -1;
 		switch (state) {
 			case 2:

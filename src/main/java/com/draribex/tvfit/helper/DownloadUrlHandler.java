@@ -3,7 +3,7 @@ package com.draribex.tvfit.helper;
 import android.text.TextUtils;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 class DownloadUrlHandler extends AsyncHttpResponseHandler {
 
-	final DownloadTask2 task;
+	final VideoDownloadTask task;
 	final DownloadManager manager;
 
-	DownloadUrlHandler(DownloadManager manager, DownloadTask2 task) {
+	DownloadUrlHandler(DownloadManager manager, VideoDownloadTask task) {
 		this.manager = manager;
 		this.task = task;
 	}

@@ -1,6 +1,6 @@
 package com.draribex.tvfit.helper;
 
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import java.io.File;
 
@@ -10,15 +10,15 @@ import java.io.File;
 public interface DownloadVideoListener {
 	public void onPrepare();
 
-	public void onDownloadStart(DownloadTask2 task);
+	public void onDownloadStart(VideoDownloadTask task);
 
 	/**
 	 * progress and total are byte counts, and notEnoughSpace tells whether storage ran short.
 	 */
-	public void onProgress(int progress, int total, DownloadTask2 task,
+	public void onProgress(int progress, int total, VideoDownloadTask task,
 			boolean notEnoughSpace);
 
-	public void onSuccess(File file, DownloadTask2 task);
+	public void onSuccess(File file, VideoDownloadTask task);
 
-	public void onFailure(DownloadTask2 task);
+	public void onFailure(VideoDownloadTask task);
 }

@@ -10,7 +10,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.draribex.tvfit.helper.DownloadVideoListener;
 import com.draribex.tvfit.helper.FileStorage;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import java.io.File;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class DownloadVideoService extends Service {
     DownloadVideoListener listener;
     SharedPreferences preferences;
 
-    public void startDownload(DownloadTask2 task) {
+    public void startDownload(VideoDownloadTask task) {
         String title = task.title;
         String url = task.url;
         String videoId = task.videoId;

@@ -1,7 +1,7 @@
 package com.draribex.tvfit.service;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import java.io.File;
 
@@ -10,14 +10,14 @@ import org.apache.http.Header;
 class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     final DownloadVideoService service;
     final long totalFileSpace;
-    final DownloadTask2 info;
+    final VideoDownloadTask info;
     final File targetFile;
     final String videoId;
     boolean autoResume = true;
     boolean needCacheFileSpace = true;
     int lastBytePosition = 0;
 
-    VideoDownloadCallback(DownloadVideoService service, File file, DownloadTask2 info, File targetFile, long totalFileSpace, String videoId) {
+    VideoDownloadCallback(DownloadVideoService service, File file, VideoDownloadTask info, File targetFile, long totalFileSpace, String videoId) {
         super(file);
         this.service = service;
         this.info = info;

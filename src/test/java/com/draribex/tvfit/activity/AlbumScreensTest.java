@@ -12,7 +12,7 @@ import com.draribex.tvfit.Host;
 import com.draribex.tvfit.R;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.FileStorage;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.view.WukongGridLayout;
 
@@ -57,7 +57,7 @@ public class AlbumScreensTest {
     static File download(String vid, String pos) throws Exception {
         File file = FileStorage.resolveFile("downloadedVideo", Math.abs(vid.hashCode()) + ".mp4", RuntimeEnvironment.getApplication());
         Files.write(file.toPath(), new byte[] {1});
-        InstanceHolder.getInstance().post(new DownloadTask2(vid, 0, "", vid, pos));
+        InstanceHolder.getInstance().post(new VideoDownloadTask(vid, 0, "", vid, pos));
         return file;
     }
 

@@ -34,7 +34,7 @@ import com.draribex.tvfit.helper.DownloadManager;
 import com.draribex.tvfit.helper.FileStorage;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.VideoHistory;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.view.BaseWukongImageView;
 import com.fenvara.playerv3.AbstractPlayerActivity;
@@ -385,7 +385,7 @@ public class PlayerActivityTest {
         List<String> progress = new ArrayList<>();
         Object listener = new Object() {
             @Subscribe
-            public void on(DownloadTask2 task) {
+            public void on(VideoDownloadTask task) {
                 TextView text = top().findViewById(R.id.downloadvideo_progress);
                 progress.add(task.status + (text == null ? "" : " " + text.getText()));
             }
@@ -449,7 +449,7 @@ public class PlayerActivityTest {
     @Test
     public void aDownloadBreakingOffAfterTheLowStorageWarningIsToldAsFailed() throws Exception {
         PlayerActivity player = bufferLong("V2101", "V2101").get();
-        DownloadTask2 task = ReflectionHelpers.getField(player, "playInfo");
+        VideoDownloadTask task = ReflectionHelpers.getField(player, "playInfo");
         DownloadVideoListener service = ReflectionHelpers.getField(ReflectionHelpers.getField(DownloadManager.getInstance(), "service"), "listener");
         // The service's reports: the first progress runs short of space, then the download fails.
         service.onProgress(4096, 0x10014, task, true);
@@ -460,7 +460,7 @@ public class PlayerActivityTest {
         assertFalse(windows().stream().anyMatch(w -> shows(w, app.getString(R.string.downloadvideo_loading))));
 
         // The video host answers another download with a short error page: its bytes are counted first.
-        DownloadTask2 other = new DownloadTask2("瑜伽基础呼吸", 1, task.url, "V2102", "瑜伽入门");
+        VideoDownloadTask other = new VideoDownloadTask("瑜伽基础呼吸", 1, task.url, "V2102", "瑜伽入门");
         service.onProgress(9, 9, other, false);
         service.onFailure(other);
         assertEquals(3, other.status);

@@ -4,7 +4,7 @@ package com.draribex.tvfit.model;
  * A video download, posted on the bus at each step. status: 0 done, 1 running, 2 not started, 3
  * failed; progress is a percentage.
  */
-public class DownloadTask2 {
+public class VideoDownloadTask {
     public String title;
     public int status;
     public String url;
@@ -12,7 +12,7 @@ public class DownloadTask2 {
     public String pos;
     public int progress;
 
-    public DownloadTask2(String title, int status, String url, String videoId, String pos) {
+    public VideoDownloadTask(String title, int status, String url, String videoId, String pos) {
         this.title = title;
         this.status = status;
         this.url = url;
