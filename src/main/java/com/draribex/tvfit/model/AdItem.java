@@ -41,6 +41,6 @@ public class AdItem implements Parcelable {
         dest.writeString(url);
     }
 
-    public static final Parcelable.Creator CREATOR = new SeriesCreator();
+    public static final Parcelable.Creator CREATOR = new AdItemCreator();
 
 }

@@ -64,6 +64,6 @@ public class VideoPlaylist implements Parcelable {
         dest.writeParcelable(ad, flags);
     }
 
-    public static final Parcelable.Creator CREATOR = new ShortcutCreator();
+    public static final Parcelable.Creator CREATOR = new VideoPlaylistCreator();
 
 }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Despite its name, this creator produces VideoPlaylist objects.
+ * Rebuilds VideoPlaylist through its package-private Parcel constructor.
  */
-final class ShortcutCreator implements Parcelable.Creator {
+final class VideoPlaylistCreator implements Parcelable.Creator {
 
     @Override
     public VideoPlaylist createFromParcel(Parcel source) {

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Despite its name, this creator produces AdItem objects.
+ * Rebuilds AdItem through its package-private Parcel constructor.
  */
-final class SeriesCreator implements Parcelable.Creator {
+final class AdItemCreator implements Parcelable.Creator {
 
     @Override
     public AdItem createFromParcel(Parcel source) {
