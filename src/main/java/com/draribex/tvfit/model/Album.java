@@ -18,10 +18,10 @@ public class Album {
 		if (!"1".equals(mode)) {
 			if(sources != null && sources.size() > index)
 				return baseUrl + "/"
-					+ ((PlaySource) sources.get(index)).getPlayUrl(ep_num);
+					+ sources.get(index).getPlayUrl(ep_num);
 		} else {
 			if(sources != null && sources.size() > index)
-				return ((PlaySource) sources.get(index)).getFileName(ep_num);
+				return sources.get(index).getFileName(ep_num);
 		}
 		return null;
 	}

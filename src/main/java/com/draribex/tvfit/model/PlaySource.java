@@ -20,13 +20,12 @@ public class PlaySource {
 		if (StringUtils.isEmptyOrNull(host)) {
 			// Only the upper bound is checked; a negative index reaches ArrayList.get and throws.
 			if (episodes != null && episodes.size() > index) {
-				// Every entry in episodes must be an Episode or the cast fails.
-				return "/" + dir + "/" + ((Episode) episodes.get(index)).fileId;
+				return "/" + dir + "/" + episodes.get(index).fileId;
 			}
 		} else {
 			if (episodes != null && episodes.size() > index) {
 				return host + "/" + dir + "/"
-						+ ((Episode) episodes.get(index)).fileId;
+						+ episodes.get(index).fileId;
 			}
 		}
 
@@ -35,7 +34,7 @@ public class PlaySource {
 
 	public String getFileName(int index) {
 		if (episodes != null && episodes.size() > index) {
-			return ((Episode) episodes.get(index)).fileId;
+			return episodes.get(index).fileId;
 		}
 		return null;
 	}
@@ -46,12 +45,12 @@ public class PlaySource {
 	public String getThumbUrl(int index) {
 		if (StringUtils.isEmptyOrNull(host)) {
 			if (episodes != null && episodes.size() > index) {
-				return "/" + dir + "/s" + ((Episode) episodes.get(index)).fileId;
+				return "/" + dir + "/s" + episodes.get(index).fileId;
 			}
 		} else {
 			if (episodes != null && episodes.size() > index) {
 				return host + "/" + dir + "/s"
-						+ ((Episode) episodes.get(index)).fileId;
+						+ episodes.get(index).fileId;
 			}
 		}
 
