@@ -141,16 +141,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// instead of throwing.
 		if (sportData.sources.size() > sportIndex) {
 			if (((PlaySource) sportData.sources.get(sportIndex)).episodes.size() > videoIndex) {
-				album.setAlbumTitle(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).title);
-            	String playedCount = ((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).quality;
+				album.setAlbumTitle(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).pos);
+            	String playedCount = ((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).playCount;
             	// Counts above 10000 go through the video_playedCount format. Smaller or
             	// unparsable counts are shown raw. A count that fails to parse is treated as 0.
             	album.setOtherDes(!TextUtils.isEmpty(playedCount) && StringUtils.toIntOr(playedCount, 0) > 10000
         				? getString(R.string.video_playedCount, playedCount) : playedCount);//播放次数
             	// The fitness index is set only when it parses to a positive number. Otherwise the
             	// tile keeps its previous value.
-            	if (Double.valueOf(StringUtils.toDoubleOr(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName, 0.0)) > 0) {
-            		album.setFitnessIndex(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName);
+            	if (Double.valueOf(StringUtils.toDoubleOr(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).fitnessIndex, 0.0)) > 0) {
+            		album.setFitnessIndex(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).fitnessIndex);
             	}
             	album.loadImage(url, imageOptions);
 			}

@@ -35,25 +35,25 @@ class PageItemClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else if (activity.sportData.sources.get(page).episodes.size() > position) {
 
-            // A cover of "0" opens the album detail screen; anything else opens the subscribe
+            // A layout of "0" opens the album detail screen; anything else opens the subscribe
             // album detail screen.
             if (activity.sportData.sources.get(page)
-                    .episodes.get(position).cover.trim().equals("0")) {
+                    .episodes.get(position).layout.trim().equals("0")) {
                 activity.startListActivity(activity.sportData.sources.get(page)
                                 .episodes
-                                .get(position).title,
+                                .get(position).pos,
                         activity.sportData.sources.get(page).title,
                         activity.sportData.sources.get(page).episodes
-                                .get(position).id,
+                                .get(position).name,
                         activity.sportData.sources.get(page).name,
                         AlbumDetailsActivity.class);
             } else {
                 activity.startListActivity(
                         activity.sportData.sources.get(page).episodes
-                                .get(position).title,
+                                .get(position).pos,
                         activity.sportData.sources.get(page).title,
                         activity.sportData.sources.get(page).episodes
-                                .get(position).id,
+                                .get(position).name,
                         activity.sportData.sources.get(page).name,
                         SubscribeAlbumDetailActivity.class);
             }

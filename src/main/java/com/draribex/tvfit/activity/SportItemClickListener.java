@@ -19,25 +19,25 @@ class SportItemClickListener implements View.OnClickListener {
         int position = (Integer) v.getTag();
         // Out-of-range positions are ignored rather than throwing.
         if (activity.sportData.sources.get(0).episodes.size() > position) {
-            // A cover of "0" (after trimming) opens the album detail screen; any other value opens
+            // A layout of "0" (after trimming) opens the album detail screen; any other value opens
             // the subscribe album detail screen.
             if (activity.sportData.sources.get(0).episodes.get(position)
-                    .cover.trim().equals("0")) {
+                    .layout.trim().equals("0")) {
                 activity.startListActivity(
                         activity.sportData.sources.get(0).episodes
-                                .get(position).title,
+                                .get(position).pos,
                         activity.sportData.sources.get(0).title,
                         activity.sportData.sources.get(0).episodes
-                                .get(position).id,
+                                .get(position).name,
                         activity.sportData.sources.get(0).name,
                         AlbumDetailsActivity.class);
             } else {
                 activity.startListActivity(
                         activity.sportData.sources.get(0).episodes
-                                .get(position).title,
+                                .get(position).pos,
                         activity.sportData.sources.get(0).title,
                         activity.sportData.sources.get(0).episodes
-                                .get(position).id,
+                                .get(position).name,
                         activity.sportData.sources.get(0).name,
                         SubscribeAlbumDetailActivity.class);
             }

@@ -67,17 +67,16 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 		item.setVisibility(View.VISIBLE);
 
 		Episode episode = (Episode) items.get(position);
-		// The id field is shown as the title and is later passed as the "name" extra.
-		item.setAlbumTitle(episode.id);
+		// The name is shown as the title and is later passed as the "name" extra.
+		item.setAlbumTitle(episode.name);
 
-		// The quality field holds the play count here.
-		String count = episode.quality;
+		String count = episode.playCount;
 
 		String expr = context.getString(R.string.video_playedCount);
 
 		// The count is shown only above 10000; non-numeric text reads as 0 and is hidden.
 		if (!TextUtils.isEmpty(count)
-				&& StringUtils.toIntOr(episode.quality, 0) > 10000) {
+				&& StringUtils.toIntOr(episode.playCount, 0) > 10000) {
 
 			item.setOtherDes(String.format(expr, count));
 		} else {
@@ -116,20 +115,19 @@ public class AlbumAdapter extends BaseListAdapter implements View.OnClickListene
 		int pos = (Integer) v.getTag();
 
 		Intent intent = null;
-		// A cover of "0" opens AlbumDetailsActivity, anything else the subscription screen; a null
-		// cover fails on trim.
-		if (((Episode) items.get(pos)).cover.trim().equals("0")) {
+		// A layout of "0" opens AlbumDetailsActivity, anything else the subscription screen; a null
+		// layout fails on trim.
+		if (((Episode) items.get(pos)).layout.trim().equals("0")) {
 			intent = new Intent(context, AlbumDetailsActivity.class);
 		} else {
 			intent = new Intent(context, SubscribeAlbumDetailActivity.class);
 		}
 
-		// The extras keys do not match the field names; the receiving screens read these exact
-		// keys.
-		intent.putExtra("pos", ((Episode) items.get(pos)).title);
+		// The receiving screens read these exact keys.
+		intent.putExtra("pos", ((Episode) items.get(pos)).pos);
 		intent.putExtra("type", this.album.title);
 		intent.putExtra("key", this.key);
-		intent.putExtra("name", ((Episode) items.get(pos)).id);
+		intent.putExtra("name", ((Episode) items.get(pos)).name);
 		context.startActivity(intent);
 
 	}

@@ -55,15 +55,13 @@ public class JsonParser {
 									Episode episode = new Episode();
 									JSONObject ep = epArray.optJSONObject(j);
 									if (ep != null) {
-										// Episode fields are filled from keys with different names
-										// ("name" goes to id, "pos" to title, and so on), and
-										// parseCategory uses the same mapping.
-										episode.id = StringUtils.trimString(ep.optString("name"));
-										episode.title = StringUtils.trimString(ep.optString("pos"));
-										episode.cover = StringUtils.trimString(ep.optString("layout"));
-										episode.picName = StringUtils.trimString(ep.optString("zhishu"));
+										// parseCategory fills its episodes from the same keys.
+										episode.name = StringUtils.trimString(ep.optString("name"));
+										episode.pos = StringUtils.trimString(ep.optString("pos"));
+										episode.layout = StringUtils.trimString(ep.optString("layout"));
+										episode.fitnessIndex = StringUtils.trimString(ep.optString("zhishu"));
 										episode.fileId = StringUtils.trimString(ep.optString("pic"));
-										episode.quality = StringUtils.trimString(ep.optString("plays"));
+										episode.playCount = StringUtils.trimString(ep.optString("plays"));
 
 										playSource.episodes.add(episode);
 									}
@@ -210,12 +208,12 @@ public class JsonParser {
 						Episode episode = new Episode();
 						JSONObject ep = epArray.optJSONObject(i);
 						if (ep != null) {
-							episode.id = StringUtils.trimString(ep.optString("name"));
-							episode.title = StringUtils.trimString(ep.optString("pos"));
-							episode.cover = StringUtils.trimString(ep.optString("layout"));
-							episode.picName = StringUtils.trimString(ep.optString("zhishu"));
+							episode.name = StringUtils.trimString(ep.optString("name"));
+							episode.pos = StringUtils.trimString(ep.optString("pos"));
+							episode.layout = StringUtils.trimString(ep.optString("layout"));
+							episode.fitnessIndex = StringUtils.trimString(ep.optString("zhishu"));
 							episode.fileId = StringUtils.trimString(ep.optString("pic"));
-							episode.quality = StringUtils.trimString(ep.optString("plays"));
+							episode.playCount = StringUtils.trimString(ep.optString("plays"));
 
 							playSource.episodes.add(episode);
 						}

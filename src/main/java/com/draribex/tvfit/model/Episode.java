@@ -4,10 +4,10 @@ package com.draribex.tvfit.model;
  * Entry in PlaySource.episodes; fileId builds play and thumbnail paths.
  */
 public class Episode {
-	public String picName;
-	public String title;
-	public String id;
-	public String quality;
-	public String cover;
+	public String fitnessIndex;
+	public String pos;
+	public String name;
+	public String playCount;
+	public String layout;
 	public String fileId;
 }

@@ -149,7 +149,7 @@ public class MainActivityTest {
         Host.advance(500);
         home.viewPager.setCurrentItem(0, false);
         Host.advance(500);
-        home.sportData.sources.get(0).episodes.get(0).title = "热门精选二";
+        home.sportData.sources.get(0).episodes.get(0).pos = "热门精选二";
         home.pagerAdapter.notifyDataSetChanged();
         assertNotNull(Host.find(home.getWindow().getDecorView(), "热门精选二"));
     }

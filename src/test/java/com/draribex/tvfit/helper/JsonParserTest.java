@@ -57,9 +57,9 @@ public class JsonParserTest {
         assertEquals("Lose weight", category.type);
         assertEquals("8.5", category.name);
         Episode episode = category.episodes.get(0);
-        assertEquals("Album title", episode.id);
-        assertEquals("A001", episode.title);
-        assertEquals("12000", episode.quality);
+        assertEquals("Album title", episode.name);
+        assertEquals("A001", episode.pos);
+        assertEquals("12000", episode.playCount);
         assertEquals("http://img/a.jpg", album.getPlayUrl(0, 0));
         // A null category keeps its place, empty.
         assertEquals(0, album.sources.get(1).episodes.size());
@@ -98,7 +98,7 @@ public class JsonParserTest {
         PlaySource page = JsonParser.parseCategory(json("{'data':{'img_url':'http://img','img_dic':'albums',"
                 + "'album_type':'jianfei','album_items':[{'name':'Album','pos':'A001','layout':'0','pic':'a.jpg'}]}}"));
         assertEquals("jianfei", page.title);
-        assertEquals("Album", page.episodes.get(0).id);
+        assertEquals("Album", page.episodes.get(0).name);
         assertEquals("http://img/albums/sa.jpg", page.getThumbUrl(0));
     }
 
