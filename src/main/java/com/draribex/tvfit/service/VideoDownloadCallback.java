@@ -13,7 +13,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     final VideoDownloadTask info;
     final File targetFile;
     final String videoId;
-    boolean autoResume = true;
+    boolean enoughSpace = true;
     boolean needCacheFileSpace = true;
     int lastBytePosition = 0;
 
@@ -30,10 +30,10 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     public void onProgress(int bytesWritten, int totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (totalSize >= totalFileSpace) {
-            autoResume = false;
+            enoughSpace = false;
         }
         if (service.listener != null) {
-            service.listener.onProgress(bytesWritten, totalSize, info, !autoResume);
+            service.listener.onProgress(bytesWritten, totalSize, info, !enoughSpace);
         }
         if (needCacheFileSpace) {
             lastBytePosition = totalSize;
