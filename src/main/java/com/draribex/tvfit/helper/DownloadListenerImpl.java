@@ -17,12 +17,12 @@ class DownloadListenerImpl implements DownloadVideoListener {
 
 	final DownloadConnection connection;
 	boolean showToast;
-	boolean workerStarted;
+	boolean lowSpaceDialogShown;
 
 	DownloadListenerImpl(DownloadConnection connection) {
 		this.connection = connection;
 		showToast = true;
-		workerStarted = false;
+		lowSpaceDialogShown = false;
 	}
 
 	@Override
@@ -34,13 +34,13 @@ class DownloadListenerImpl implements DownloadVideoListener {
 	public void onProgress(int progress, int total, VideoDownloadTask task, boolean notEnoughSpace) {
 			// The low-space dialog is shown once per listener, on the first progress report that
 			// runs short of space. Its task.status = 2 is immediately replaced by 1 below.
-			if (notEnoughSpace && !workerStarted) {
+			if (notEnoughSpace && !lowSpaceDialogShown) {
 				try {
 					new DownloadVideoDialog(connection.owner.service, true, false, task).show();
 					// The dialog tells of the failure, so toasts on later failures are switched
 					// off.
 					showToast = false;
-					workerStarted = true;
+					lowSpaceDialogShown = true;
 					task.status = 2;
 				} catch (Exception ex) {
 					
