@@ -51,8 +51,8 @@ public class EventTracker {
     }
 
 
-    public static void reportEvent(Context context, String eventId2, String data) {
-        MobclickAgent.onEvent(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId2 : eventId2, data);
+    public static void reportEvent(Context context, String eventId, String data) {
+        MobclickAgent.onEvent(context, !TextUtils.isEmpty("dama") && "dama".equals(MyApplication.getFlavor(context)) ? "v2_" + eventId : eventId, data);
     }
 
     public static int getVersionCode(Context context) {
