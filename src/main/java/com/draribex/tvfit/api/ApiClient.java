@@ -25,7 +25,7 @@ public class ApiClient {
 
 	public static String getBaseUrl() {
 		return "http://api.fitness-video.example/jspt";
-	};
+	}
 
 	public static String getConfigUrl() {
 		return "http://api.fitness-video.example/common/config/get?p=";

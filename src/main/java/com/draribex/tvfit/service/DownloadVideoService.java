@@ -28,7 +28,7 @@ public class DownloadVideoService extends Service {
         File targetFile = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         long totalFileSpace = preferences.getLong("fileSpace", 0);
-        DownloadVideoService.this.download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));
+        download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));
     }
 
     private final IBinder binder = new DownloadVideoBinder(this);
