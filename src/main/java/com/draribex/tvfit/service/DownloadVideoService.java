@@ -23,7 +23,7 @@ public class DownloadVideoService extends Service {
         String title = task.title;
         String url = task.url;
         String videoId = task.videoId;
-        downloadingUrls.put(videoId, title);
+        downloadingVideos.put(videoId, title);
         File file = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".ttjs.temp", this);
         File targetFile = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -46,7 +46,7 @@ public class DownloadVideoService extends Service {
     }
 
     int bindCount = 0;
-    HashMap downloadingUrls = new HashMap();
+    HashMap downloadingVideos = new HashMap();
 
     @Override
     public IBinder onBind(Intent intent) {

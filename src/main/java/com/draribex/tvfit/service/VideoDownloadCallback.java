@@ -71,9 +71,9 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
 
     @Override
     public void onFinish() {
-        if (service.downloadingUrls.containsKey(videoId)) {
-            service.downloadingUrls.remove(videoId);
-            if (service.downloadingUrls.size() == 0 && service.bindCount == 0) {
+        if (service.downloadingVideos.containsKey(videoId)) {
+            service.downloadingVideos.remove(videoId);
+            if (service.downloadingVideos.size() == 0 && service.bindCount == 0) {
                 service.stopSelf();
             }
         }
