@@ -15,7 +15,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     final String videoId;
     boolean enoughSpace = true;
     boolean needCacheFileSpace = true;
-    int lastBytePosition = 0;
+    int reservedSpace = 0;
 
     VideoDownloadCallback(DownloadVideoService service, File file, VideoDownloadTask info, File targetFile, long totalFileSpace, String videoId) {
         super(file);
@@ -36,7 +36,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
             service.listener.onProgress(bytesWritten, totalSize, info, !enoughSpace);
         }
         if (needCacheFileSpace) {
-            lastBytePosition = totalSize;
+            reservedSpace = totalSize;
             service.preferences.edit().putLong("fileSpace", totalFileSpace - totalSize).apply();
             needCacheFileSpace = false;
         }
@@ -59,7 +59,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
             service.listener.onFailure(info);
         }
         long freeSpace = service.preferences.getLong("fileSpace", 0);
-        service.preferences.edit().putLong("fileSpace", freeSpace + lastBytePosition).apply();
+        service.preferences.edit().putLong("fileSpace", freeSpace + reservedSpace).apply();
     }
 
     @Override
