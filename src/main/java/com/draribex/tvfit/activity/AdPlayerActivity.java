@@ -176,7 +176,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         // Clearing this stops onLoadFailed from opening its dialog while the activity is paused.
         resumed = false;
         MobclickAgent.onPause(this);
@@ -187,7 +187,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MiPushHelper.setAlias(this, "播放页");
+        MiPushHelper.onPageStart(this, "播放页");
         resumed = true;
         MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);

@@ -80,7 +80,7 @@ public class AlbumDetailsActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         InstanceHolder.getInstance().unregister(this);
     }
 
@@ -91,7 +91,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         if (wukongLayout != null) {
             wukongLayout.refreshItemStates();
         }
-        MiPushHelper.setAlias(this, "专辑页");
+        MiPushHelper.onPageStart(this, "专辑页");
         InstanceHolder.getInstance().register(this);
     }
 

@@ -145,14 +145,14 @@ public class CustomizationActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MiPushHelper.setAlias(this, "定制课程");
+        MiPushHelper.onPageStart(this, "定制课程");
         InstanceHolder.getInstance().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
     }

@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		super.onPause();
 		// Undoes what onResume registered: the push alias, analytics and both event-bus
 		// registrations.
-		MiPushHelper.unregisterPush(this);
+		MiPushHelper.onPageEnd(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 		AppDownloader.getInstance().unbindService(this);
 		InstanceHolder.getInstance().unregister(this);
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			fillVideoList(videoListLayout);
 		}
 		
-		MiPushHelper.setAlias(this, "\u4e3b\u754c\u9762");
+		MiPushHelper.onPageStart(this, "\u4e3b\u754c\u9762");
 		com.umeng.analytics.MobclickAgent.onResume(this);
 		AppDownloader.getInstance().bindService(this);
 		InstanceHolder.getInstance().register(this);

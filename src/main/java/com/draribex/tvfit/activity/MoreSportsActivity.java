@@ -46,7 +46,7 @@ public class MoreSportsActivity extends MoreDetailActivity {
 	protected void onPause() {
 		super.onPause();
 		// Mirrors onResume: the push alias is registered there and analytics is paused here.
-		MiPushHelper.unregisterPush(this);
+		MiPushHelper.onPageEnd(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
@@ -54,6 +54,6 @@ public class MoreSportsActivity extends MoreDetailActivity {
 	protected void onResume() {
 		super.onResume();
 		com.umeng.analytics.MobclickAgent.onResume(this);
-		MiPushHelper.setAlias(this, "\u66f4\u591a\u8fd0\u52a8");
+		MiPushHelper.onPageStart(this, "\u66f4\u591a\u8fd0\u52a8");
 	}
 }

@@ -95,7 +95,7 @@ public class MoreSportsHistoryActivity extends MoreDetailActivity implements Vie
 	protected void onPause() {
 		super.onPause();
 		// Mirrors onResume: the push alias is registered there and analytics is paused here.
-		MiPushHelper.unregisterPush(this);
+		MiPushHelper.onPageEnd(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
@@ -103,6 +103,6 @@ public class MoreSportsHistoryActivity extends MoreDetailActivity implements Vie
 	protected void onResume() {
 		super.onResume();
 		com.umeng.analytics.MobclickAgent.onResume(this);
-		MiPushHelper.setAlias(this, "\u8fd0\u52a8\u5386\u53f2\u9875");
+		MiPushHelper.onPageStart(this, "\u8fd0\u52a8\u5386\u53f2\u9875");
 	}
 }

@@ -851,7 +851,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         if (controllable) {
             WukongSdk.stop();
         }
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         MobclickAgent.onEvent(this,"onPause",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Cleared before dialogs are dismissed so no new error or pause dialog opens while in the
         // background.
@@ -876,7 +876,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             WukongSdk.start();
         }
         MobclickAgent.onEvent(this,"onResume",videoYouKuId+"|"+videoPos+"|"+videoTitle);
-        MiPushHelper.setAlias(this,"播放页");
+        MiPushHelper.onPageStart(this,"播放页");
         resumed2 = true;
         startProgressUpdates();
         MobclickAgent.onResume(this);

@@ -285,7 +285,7 @@ public class PunchCardActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class PunchCardActivity extends BaseActivity {
         }
         MobclickAgent.onResume(this);
         // The alias is a fixed escaped string that tags this page for push.
-        MiPushHelper.setAlias(this, "\u6253\u5361\u9875");
+        MiPushHelper.onPageStart(this, "\u6253\u5361\u9875");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class QuitConfirmActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         MobclickAgent.onPause(this);
     }
 
@@ -47,7 +47,7 @@ public class QuitConfirmActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MiPushHelper.setAlias(this, "\u9000\u51fa\u5e94\u7528\u9875");
+        MiPushHelper.onPageStart(this, "\u9000\u51fa\u5e94\u7528\u9875");
     }
 
     @Override

@@ -200,7 +200,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MiPushHelper.unregisterPush(ShowActivity.this);
+		MiPushHelper.onPageEnd(ShowActivity.this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
@@ -208,7 +208,7 @@ public class ShowActivity extends Activity implements  SplashADListener {
 	protected void onResume() {
 		super.onResume();
 		com.umeng.analytics.MobclickAgent.onResume(this);
-		MiPushHelper.setAlias(ShowActivity.this, "启动页");
+		MiPushHelper.onPageStart(ShowActivity.this, "启动页");
 
 	}
 

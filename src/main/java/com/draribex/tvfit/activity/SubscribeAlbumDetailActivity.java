@@ -56,7 +56,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MiPushHelper.unregisterPush(this);
+		MiPushHelper.onPageEnd(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 		InstanceHolder.getInstance().unregister(this);
 	}
@@ -68,7 +68,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MiPushHelper.setAlias(this, "订阅专辑页");
+		MiPushHelper.onPageStart(this, "订阅专辑页");
 		com.umeng.analytics.MobclickAgent.onResume(this);
 		if (adapter != null){
 			adapter.notifyDataSetChanged();

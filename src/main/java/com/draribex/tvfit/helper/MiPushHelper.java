@@ -10,13 +10,13 @@ import com.torvizo.util.DeviceUtils;
 
 public class MiPushHelper {
 
-    public static void setAlias(Activity activity, String alias) {
+    public static void onPageStart(Activity activity, String pageName) {
         if (isXiaomiDevice(activity)) {
-            com.g.a.a.a_2.a(activity, alias);
+            com.g.a.a.a_2.a(activity, pageName);
         }
     }
 
-    public static void unregisterPush(Context context) {
+    public static void onPageEnd(Context context) {
         if (isXiaomiDevice(context)) {
             com.g.a.a.a_2.a();
         }
