@@ -15,7 +15,7 @@ import com.draribex.tvfit.dialog.ErrorDialog;
 import com.draribex.tvfit.dialog.FullscreenDialogCallbacks;
 import com.draribex.tvfit.dialog.PauseDialogFragment;
 import com.draribex.tvfit.shared.InstanceHolder;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
@@ -27,7 +27,7 @@ import com.fenvara.playerv3.AbstractPlayerActivity;
  * when playback completes.
  */
 public class AdPlayerActivity extends AbstractPlayerActivity {
-    private DownloadTask2 video;
+    private VideoDownloadTask video;
     private long lastBackPressTime;
     private boolean quitHintPending = true;
     private View bufferingView;
@@ -176,7 +176,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         // Clearing this stops onLoadFailed from opening its dialog while the activity is paused.
         resumed = false;
         MobclickAgent.onPause(this);
@@ -187,7 +187,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MiPushHelper.setAlias(this, "播放页");
+        MiPushHelper.onPageStart(this, "播放页");
         resumed = true;
         MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);

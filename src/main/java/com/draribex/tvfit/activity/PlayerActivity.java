@@ -42,7 +42,7 @@ import com.draribex.tvfit.helper.MediaUtils;
 import com.draribex.tvfit.helper.MiPushHelper;
 import com.draribex.tvfit.helper.PrefsUtils;
 import com.draribex.tvfit.helper.StringUtils;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.model.Flag;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.shared.InstanceHolder;
@@ -80,7 +80,7 @@ import java.util.List;
 public class PlayerActivity extends AbstractPlayerActivity {
 
     private boolean controllable;
-    private DownloadTask2 playInfo;
+    private VideoDownloadTask playInfo;
 
     private TextView positionText1;
     TextView calorieText;
@@ -784,7 +784,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         realLink = ApiClient.getInstance().buildDownloadUrl(PlayerActivity.this, videoYouKuId, videoApi);
         playInfo =
-                new DownloadTask2(videoTitle, videoStatus, realLink,
+                new VideoDownloadTask(videoTitle, videoStatus, realLink,
                         videoYouKuId, videoPos);
 
         prefs = getSharedPreferences("config", MODE_PRIVATE);
@@ -851,7 +851,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         if (controllable) {
             WukongSdk.stop();
         }
-        MiPushHelper.unregisterPush(this);
+        MiPushHelper.onPageEnd(this);
         MobclickAgent.onEvent(this,"onPause",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Cleared before dialogs are dismissed so no new error or pause dialog opens while in the
         // background.
@@ -876,7 +876,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             WukongSdk.start();
         }
         MobclickAgent.onEvent(this,"onResume",videoYouKuId+"|"+videoPos+"|"+videoTitle);
-        MiPushHelper.setAlias(this,"播放页");
+        MiPushHelper.onPageStart(this,"播放页");
         resumed2 = true;
         startProgressUpdates();
         MobclickAgent.onResume(this);
@@ -924,7 +924,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     }
 
     @Subscribe
-    public void onVideoDownloadStatusChange(DownloadTask2 info) {
+    public void onVideoDownloadStatusChange(VideoDownloadTask info) {
         if (info == null) {
             return;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.draribex.tvfit.adapter.VideoPageAdapter;
 import com.draribex.tvfit.api.ApiClient;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.helper.EventTracker;
@@ -56,7 +56,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MiPushHelper.unregisterPush(this);
+		MiPushHelper.onPageEnd(this);
 		com.umeng.analytics.MobclickAgent.onPause(this);
 		InstanceHolder.getInstance().unregister(this);
 	}
@@ -68,7 +68,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MiPushHelper.setAlias(this, "订阅专辑页");
+		MiPushHelper.onPageStart(this, "订阅专辑页");
 		com.umeng.analytics.MobclickAgent.onResume(this);
 		if (adapter != null){
 			adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	 * events with an empty pos are ignored.
 	 */
 	@com.squareup.otto.Subscribe
-	public void onVideoDownloadStatusChange(final DownloadTask2 event){
+	public void onVideoDownloadStatusChange(final VideoDownloadTask event){
 		if (event != null) {
 			int status = event.status;
 			String eventPos = event.pos;

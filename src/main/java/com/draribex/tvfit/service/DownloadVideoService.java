@@ -8,34 +8,34 @@ import android.os.IBinder;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.draribex.tvfit.helper.DownloadListener2;
+import com.draribex.tvfit.helper.DownloadVideoListener;
 import com.draribex.tvfit.helper.FileStorage;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import java.io.File;
 import java.util.HashMap;
 
 public class DownloadVideoService extends Service {
-    DownloadListener2 listener;
+    DownloadVideoListener listener;
     SharedPreferences preferences;
 
-    public void startDownload(DownloadTask2 task) {
+    public void startDownload(VideoDownloadTask task) {
         String title = task.title;
         String url = task.url;
         String videoId = task.videoId;
-        downloadingUrls.put(videoId, title);
+        downloadingVideos.put(videoId, title);
         File file = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".ttjs.temp", this);
         File targetFile = FileStorage.resolveFile("downloadedVideo", Math.abs(videoId.hashCode()) + ".mp4", this);
         preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         long totalFileSpace = preferences.getLong("fileSpace", 0);
-        DownloadVideoService.this.download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));
+        download(url, new VideoDownloadCallback(this, file, task, targetFile, totalFileSpace, videoId));
     }
 
     private final IBinder binder = new DownloadVideoBinder(this);
 
     private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(DownloadVideoListener listener) {
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ public class DownloadVideoService extends Service {
     }
 
     int bindCount = 0;
-    HashMap downloadingUrls = new HashMap();
+    HashMap downloadingVideos = new HashMap();
 
     @Override
     public IBinder onBind(Intent intent) {

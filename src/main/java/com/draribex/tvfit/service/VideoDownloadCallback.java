@@ -1,7 +1,7 @@
 package com.draribex.tvfit.service;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.draribex.tvfit.model.DownloadTask2;
+import com.draribex.tvfit.model.VideoDownloadTask;
 
 import java.io.File;
 
@@ -10,14 +10,14 @@ import org.apache.http.Header;
 class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     final DownloadVideoService service;
     final long totalFileSpace;
-    final DownloadTask2 info;
+    final VideoDownloadTask info;
     final File targetFile;
     final String videoId;
-    boolean autoResume = true;
+    boolean enoughSpace = true;
     boolean needCacheFileSpace = true;
-    int lastBytePosition = 0;
+    int reservedSpace = 0;
 
-    VideoDownloadCallback(DownloadVideoService service, File file, DownloadTask2 info, File targetFile, long totalFileSpace, String videoId) {
+    VideoDownloadCallback(DownloadVideoService service, File file, VideoDownloadTask info, File targetFile, long totalFileSpace, String videoId) {
         super(file);
         this.service = service;
         this.info = info;
@@ -30,13 +30,13 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
     public void onProgress(int bytesWritten, int totalSize) {
         super.onProgress(bytesWritten, totalSize);
         if (totalSize >= totalFileSpace) {
-            autoResume = false;
+            enoughSpace = false;
         }
         if (service.listener != null) {
-            service.listener.onProgress(bytesWritten, totalSize, info, !autoResume);
+            service.listener.onProgress(bytesWritten, totalSize, info, !enoughSpace);
         }
         if (needCacheFileSpace) {
-            lastBytePosition = totalSize;
+            reservedSpace = totalSize;
             service.preferences.edit().putLong("fileSpace", totalFileSpace - totalSize).apply();
             needCacheFileSpace = false;
         }
@@ -59,7 +59,7 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
             service.listener.onFailure(info);
         }
         long freeSpace = service.preferences.getLong("fileSpace", 0);
-        service.preferences.edit().putLong("fileSpace", freeSpace + lastBytePosition).apply();
+        service.preferences.edit().putLong("fileSpace", freeSpace + reservedSpace).apply();
     }
 
     @Override
@@ -71,9 +71,9 @@ class VideoDownloadCallback extends FileAsyncHttpResponseHandler {
 
     @Override
     public void onFinish() {
-        if (service.downloadingUrls.containsKey(videoId)) {
-            service.downloadingUrls.remove(videoId);
-            if (service.downloadingUrls.size() == 0 && service.bindCount == 0) {
+        if (service.downloadingVideos.containsKey(videoId)) {
+            service.downloadingVideos.remove(videoId);
+            if (service.downloadingVideos.size() == 0 && service.bindCount == 0) {
                 service.stopSelf();
             }
         }
