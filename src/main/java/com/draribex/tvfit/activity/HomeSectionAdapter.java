@@ -92,7 +92,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 			RightWukongImageView albumView = (RightWukongImageView) view;
 			activity.fillAlbum(albumView, 0, tag, activity.sportData.getPlayUrl(0, tag));
 			albumView.setTag(position-2);
-			albumView.setOnClickListener(activity.tipsClickHandler);
+			albumView.setOnClickListener(activity.firstPageClickListener);
 		}
 	}	
 	public void requestFocus() {

@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		}
     }
 	
-	View.OnClickListener tipsClickHandler = new SportItemClickListener(this);
-	View.OnClickListener backClickHandler = new PageItemClickListener(this);
+	View.OnClickListener firstPageClickListener = new SportItemClickListener(this);
+	View.OnClickListener sportPageClickListener = new PageItemClickListener(this);
     
 	/**
 	 * Fills the three history slots. They are children 1..3 of the holder, so child 0 is skipped.

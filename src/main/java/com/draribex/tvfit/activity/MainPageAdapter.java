@@ -100,7 +100,7 @@ public class MainPageAdapter extends PageAdapter {
 			RightWukongImageView albumView = (RightWukongImageView) view;
 			activity.fillAlbum(albumView, 0, index, activity.sportData.getPlayUrl(0, index));
 			albumView.setTag(index);
-			albumView.setOnClickListener(activity.tipsClickHandler);
+			albumView.setOnClickListener(activity.firstPageClickListener);
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class SportPageAdapter extends PageAdapter {
 			// PageItemClickListener reads back these two tags.
 			albumView.setTag(R.id.page, pageIndex);
 			albumView.setTag(R.id.position, index);
-			albumView.setOnClickListener(activity.backClickHandler);
+			albumView.setOnClickListener(activity.sportPageClickListener);
 		}
 
 	}
