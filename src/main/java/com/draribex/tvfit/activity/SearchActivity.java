@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     private CircularProgressImageView progressView;
     private View searchItemView;
 
-    private JsonCallback appStatusListener = new SearchResultCallback(this);
+    private JsonCallback hotSearchListener = new SearchResultCallback(this);
 
 
     private void startSearch() {
@@ -82,12 +82,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
@@ -146,10 +146,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 searchEdit.setFocusable(true);
                 searchEdit.setClickable(true);
                 searchEdit.requestFocus();
-                InputMethodManager imm1 = ((InputMethodManager) searchEdit.getContext().getSystemService(INPUT_METHOD_SERVICE));
+                InputMethodManager imm = ((InputMethodManager) searchEdit.getContext().getSystemService(INPUT_METHOD_SERVICE));
                 // The edit field stays unfocusable until this item is clicked, so the D-pad
                 // keyboard keeps focus by default.
-                imm1.showSoftInput(searchEdit, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(searchEdit, InputMethodManager.SHOW_FORCED);
                 searchItemView.setBackgroundResource(R.drawable.selecter_edit_bg2);
                 break;
             case R.id.activity_search_downlaad:
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         searchItemView.setOnClickListener(this);
         rootView = findViewById(R.id.root);
         emptyResultText = (TextView) findViewById(R.id.empty_search_result);
-        View activity_search_downlaad = findViewById(R.id.activity_search_downlaad);
+        View downloadButton = findViewById(R.id.activity_search_downlaad);
         downloadTitleText = (TextView) findViewById(R.id.download_input_title_txt);
         downloadIcon = (ImageView) findViewById(R.id.download_input);
 
@@ -203,9 +203,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         }
 
 
-        activity_search_downlaad.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
         // Hot searches fill the grid before any text is typed.
-        ApiClient.getInstance().requestHotSearch(this, appStatusListener);
+        ApiClient.getInstance().requestHotSearch(this, hotSearchListener);
     }
 
     @Override
@@ -258,18 +258,18 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A rejected insertion is removed right away. The delete triggers this callback again, and
         // the remaining text is then searched, or hot searches are shown if it is empty.
         if (!TextUtils.isEmpty(s) && !isAlphanumeric(s)) {
             Toast.makeText(this, R.string.letter_or_num, Toast.LENGTH_SHORT).show();
-            searchEdit.getText().delete(start, start + arg3);
+            searchEdit.getText().delete(start, start + count);
         } else {
             if (!StringUtils.isEmptyOrNull(searchEdit.getText().toString())) {
                 this.startSearch();
             } else {
                 ApiClient.getInstance().requestHotSearch(this,
-                        appStatusListener);
+                        hotSearchListener);
             }
         }
     }
