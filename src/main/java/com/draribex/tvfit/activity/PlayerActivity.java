@@ -126,7 +126,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     DownloadingDialog downloadDialog;
     DownloadedDialog preparingDialog;
 
-    DownloadVideoDialog punchDialog;
+    DownloadVideoDialog downloadPromptDialog;
 
     QuitVideoDialog quitVideoDialog;
     private RelativeLayout circleProgressBar;
@@ -137,7 +137,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private int bufferTicks = 0;
 
     private boolean downloaded = false;
-    private boolean punchShown = false;
+    private boolean downloadPromptShown = false;
 
     private SharedPreferences prefs;
     private boolean resumed2;
@@ -494,13 +494,13 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Offer the download dialog after buffering for a while
         if (bufferTicks == 20 &&
                 videoStatus == 2 &&
-                !downloaded && !punchShown &&AppConfig.downloadPromptSwitch.equals("on")) {
-            punchShown = true;
-            punchDialog = new DownloadVideoDialog(this, false, false, playInfo);
+                !downloaded && !downloadPromptShown &&AppConfig.downloadPromptSwitch.equals("on")) {
+            downloadPromptShown = true;
+            downloadPromptDialog = new DownloadVideoDialog(this, false, false, playInfo);
 
 
-            punchDialog.setListener(punchListener);
-            punchDialog.show();
+            downloadPromptDialog.setListener(downloadStartListener);
+            downloadPromptDialog.show();
             if (handler2 != null) {
                 handler2.sendEmptyMessageDelayed(295,40000);
             }
@@ -545,7 +545,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private JsonCallback streamListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
-    private DownloadListener2 punchListener = new PlayerStartCallback(this);
+    private DownloadListener2 downloadStartListener = new PlayerDownloadStartCallback(this);
     private Animation.AnimationListener adAnimationListener = new PlayerAnimationListener(
             this);
 

@@ -18,14 +18,14 @@ class PlayerHandler extends WeakHandler {
     PlayerActivity activity = (PlayerActivity) reference.get();
     if (activity != null) {
       switch (msg.what) {
-        // 304 hides the recommendation panel and 295 hides the punch dialog. 296 hides the
+        // 304 hides the recommendation panel and 295 hides the download prompt. 296 hides the
         // preparing dialog and clears it so it is not hidden twice.
         case 304:
           activity.hideGoodsRecommend();
           break;
         case 295:
-          if (activity.punchDialog != null) {
-            activity.punchDialog.hide();
+          if (activity.downloadPromptDialog != null) {
+            activity.downloadPromptDialog.hide();
           }
           break;
         case 296:

@@ -3,11 +3,11 @@ package com.draribex.tvfit.activity;
 import com.draribex.tvfit.dialog.DownloadListener2;
 import com.draribex.tvfit.dialog.DownloadingDialog;
 
-class PlayerStartCallback implements DownloadListener2 {
+class PlayerDownloadStartCallback implements DownloadListener2 {
 
   final PlayerActivity activity;
 
-  PlayerStartCallback(PlayerActivity activity) {
+  PlayerDownloadStartCallback(PlayerActivity activity) {
     this.activity = activity;
   }
   /**
