@@ -542,11 +542,11 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     private VideoControl videoListener = new PlayerVideoCallback(this);
 
-    private JsonCallback streamListener = new PlayerAdLoadCallback(this);
+    private JsonCallback goodsListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
     private DownloadListener2 downloadStartListener = new PlayerDownloadStartCallback(this);
-    private Animation.AnimationListener adAnimationListener = new PlayerAnimationListener(
+    private Animation.AnimationListener goodsHideListener = new PlayerAnimationListener(
             this);
 
     private ConfirmListener quitListener = new PlayerCloseCallback(this);
@@ -631,7 +631,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             TranslateAnimation tranAnim = new TranslateAnimation(0,
                     -goodsRecommendView.getMeasuredWidth(), 0, 0);
             tranAnim.setDuration(1000);
-            tranAnim.setAnimationListener(adAnimationListener);
+            tranAnim.setAnimationListener(goodsHideListener);
             tranAnim.setFillAfter(true);
             goodsRecommendView.startAnimation(tranAnim);
         }
@@ -804,7 +804,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Requests ad info when either switch is on; otherwise the QR logo animation plays
         // immediately.
         if (AppConfig.adInfoSwitch.equals("on") || AppConfig.wukongDialogSwitch.equals("on")) {
-            ApiClient.getInstance().requestGoods(videoYouKuId, streamListener, this);
+            ApiClient.getInstance().requestGoods(videoYouKuId, goodsListener, this);
         } else {
             showLogoAnimation();
         }
