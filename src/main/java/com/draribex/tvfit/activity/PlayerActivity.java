@@ -140,7 +140,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private boolean downloadPromptShown = false;
 
     private SharedPreferences prefs;
-    private boolean resumed2;
+    private boolean resumed;
     private DownloadManager cacheManager;
     PauseDialogFragment pauseFragment;
     private boolean playCompleted;
@@ -253,7 +253,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         playError = true;
         // The error dialog is shown only while resumed; the error is still logged, toasted and
         // reported when in the background.
-        if (resumed2) {
+        if (resumed) {
             setBuffering(false);
 
             ErrorDialog dialog = new ErrorDialog(this, R.style.error);
@@ -276,7 +276,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         // Picks exactly one pause UI in priority order: onfire channel, wukong mode, wukong dialog
         // switch, more-sport switch, then the plain dialog.
-        if (resumed2) {
+        if (resumed) {
 
             if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy", "onfire暂停");
@@ -341,7 +341,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             } else if (playStartTime2 > 0) {
                 // The punch card appears only for the first playback of the day, while in the
                 // foreground, and if "punched" is not yet set.
-                if (resumed2 && firstPlayToday && !prefs.getBoolean("punched", false)) {
+                if (resumed && firstPlayToday && !prefs.getBoolean("punched", false)) {
 
                     long calorieValue = 0;
                     if (getPurePlayTime() > 0) {
@@ -654,7 +654,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     @Override
     public void onBackPressed() {
         // Back is ignored entirely while not resumed.
-        if (resumed2) {
+        if (resumed) {
             if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy","退出播放 onfire");
                 QuitVideoFragment quitDialog =QuitVideoFragment.newInstance(videoYouKuId,"video_quit");
@@ -855,7 +855,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         MobclickAgent.onEvent(this,"onPause",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Cleared before dialogs are dismissed so no new error or pause dialog opens while in the
         // background.
-        resumed2 = false;
+        resumed = false;
         MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
         cacheManager.unbindDownloadService(this);
@@ -877,7 +877,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
         MobclickAgent.onEvent(this,"onResume",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         MiPushHelper.setAlias(this,"播放页");
-        resumed2 = true;
+        resumed = true;
         startProgressUpdates();
         MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);
