@@ -343,14 +343,14 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 // foreground, and if "punched" is not yet set.
                 if (resumed && firstPlayToday && !prefs.getBoolean("punched", false)) {
 
-                    long calorieValue = 0;
+                    long playTime = 0;
                     if (getPurePlayTime() > 0) {
-                        calorieValue = getPurePlayTime();
+                        playTime = getPurePlayTime();
                     }
 
                     // getPurePlayTime is in milliseconds; dividing by 60 and 1000 gives whole
                     // minutes, e.g. 185000 ms becomes 3.
-                    PunchCardDialog punchFinishDialog = new PunchCardDialog(this, R.style.error, calorieValue / 60 / 1000);
+                    PunchCardDialog punchFinishDialog = new PunchCardDialog(this, R.style.error, playTime / 60 / 1000);
                     punchFinishDialog.setListener(new PlayerFinishCallback(this));
                     punchFinishDialog.show();
                 } else {
