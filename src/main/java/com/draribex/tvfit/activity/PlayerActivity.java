@@ -930,10 +930,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
         switch (info.status) {
             case 0: // download finished
-                String code = info.videoId;
-                if (TextUtils.isEmpty(code)) {
+                String finishedId = info.videoId;
+                if (TextUtils.isEmpty(finishedId)) {
                     return;
-                } else if (code.equals(videoYouKuId)) {
+                } else if (finishedId.equals(videoYouKuId)) {
                     // Show go on playing
                     if (downloadDialog != null) {
                         downloadDialog.hide();
@@ -957,9 +957,9 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 }
                 break;
             case 1: // downloading
-                String code2 = info.videoId;
-                if (TextUtils.isEmpty(code2)) return;
-                if (code2.equals(videoYouKuId)) {
+                String downloadingId = info.videoId;
+                if (TextUtils.isEmpty(downloadingId)) return;
+                if (downloadingId.equals(videoYouKuId)) {
                     // Marks the video as downloading, which blocks the buffering download prompt
                     // (it needs status 2).
                     videoStatus = 1;
@@ -973,10 +973,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 break;
 
             case 3: // download stopped
-                String code4 = info.videoId;
-                if (TextUtils.isEmpty(code4))
+                String stoppedId = info.videoId;
+                if (TextUtils.isEmpty(stoppedId))
                     return;
-                if (code4.equals(videoYouKuId)) {
+                if (stoppedId.equals(videoYouKuId)) {
                     if (downloadDialog != null) {
                         downloadDialog.hide();
                     }
