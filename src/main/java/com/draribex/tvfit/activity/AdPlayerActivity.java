@@ -154,8 +154,8 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
     public void onBackPressed() {
         // lastBackPressTime starts at 0, so the first press passes the 5000 ms test.
         // quitHintPending is then cleared for good, so every later press leaves.
-        boolean exitAd = (quitHintPending && (System.currentTimeMillis() - lastBackPressTime) > 5000);
-        if (exitAd) {
+        boolean showQuitHint = (quitHintPending && (System.currentTimeMillis() - lastBackPressTime) > 5000);
+        if (showQuitHint) {
             lastBackPressTime = System.currentTimeMillis();
             Toast.makeText(this, R.string.quit_ad, Toast.LENGTH_SHORT).show();
             quitHintPending = false;
