@@ -21,9 +21,9 @@ public class MoreResultActivity extends MoreDetailActivity {
 	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener = new HalfHeightCropListener(this);
 	
 	@Override
-	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageStart) {
-		// pageStart is the offset of this page in the full result list, passed on to the adapter.
-		grid.setAdapter(new MoreResultGridAdapter(this, this, page, pageStart));
+	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageIndex) {
+		// pageIndex is the page's position in the pager; the adapter multiplies it by 12.
+		grid.setAdapter(new MoreResultGridAdapter(this, this, page, pageIndex));
 	}
 	
 	public void loadSearchResults() {

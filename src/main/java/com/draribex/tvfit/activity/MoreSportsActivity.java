@@ -21,8 +21,8 @@ public class MoreSportsActivity extends MoreDetailActivity {
 	PlaySource sportCategory;
 	
 	@Override
-	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageStart) {
-		grid.setAdapter(new AlbumAdapter(this, page, sportCategory, sportKey, pageStart));
+	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageIndex) {
+		grid.setAdapter(new AlbumAdapter(this, page, sportCategory, sportKey, pageIndex));
 	}
 	
 	public void loadSportVideos() {

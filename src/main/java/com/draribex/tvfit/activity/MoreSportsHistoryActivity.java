@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class MoreSportsHistoryActivity extends MoreDetailActivity implements View.OnClickListener, View.OnFocusChangeListener {
 
 	@Override
-	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageStart) {
+	public void fillPage(WukongGridLayout grid, ArrayList page, final int pageIndex) {
 		grid.setAdapter(new HistoryVideoAdapter(this, page));
 	}
 	
