@@ -25,9 +25,7 @@ import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.model.Advert;
 import com.draribex.tvfit.model.Album;
 import com.draribex.tvfit.model.AppDownloadEvent;
-import com.draribex.tvfit.model.Episode;
 import com.draribex.tvfit.model.Flag;
-import com.draribex.tvfit.model.PlaySource;
 import com.draribex.tvfit.helper.AppConfig;
 import com.draribex.tvfit.helper.AppDownloader;
 import com.draribex.tvfit.helper.AppPreferences;
@@ -125,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			TextView title = (TextView) videoLayout.getChildAt(0);
 			
 			if (videoList.size() > i) {
-				title.setText(((VideoDetails) videoList.get(i)).videoTitle);
+				title.setText(videoList.get(i).videoTitle);
 				// The Integer tag is the slot's index in videoList. The click listener reads it to
 				// pick the video.
 				videoLayout.setTag(Integer.valueOf(i));
@@ -140,17 +138,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// Both indices are bounds-checked, so an empty or short album leaves the tile untouched
 		// instead of throwing.
 		if (sportData.sources.size() > sportIndex) {
-			if (((PlaySource) sportData.sources.get(sportIndex)).episodes.size() > videoIndex) {
-				album.setAlbumTitle(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).title);
-            	String playedCount = ((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).quality;
+			if (sportData.sources.get(sportIndex).episodes.size() > videoIndex) {
+				album.setAlbumTitle(sportData.sources.get(sportIndex).episodes.get(videoIndex).title);
+            	String playedCount = sportData.sources.get(sportIndex).episodes.get(videoIndex).quality;
             	// Counts above 10000 go through the video_playedCount format. Smaller or
             	// unparsable counts are shown raw. A count that fails to parse is treated as 0.
             	album.setOtherDes(!TextUtils.isEmpty(playedCount) && StringUtils.toIntOr(playedCount, 0) > 10000
         				? getString(R.string.video_playedCount, playedCount) : playedCount);//播放次数
             	// The fitness index is set only when it parses to a positive number. Otherwise the
             	// tile keeps its previous value.
-            	if (Double.valueOf(StringUtils.toDoubleOr(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName, 0.0)) > 0) {
-            		album.setFitnessIndex(((Episode) ((PlaySource) sportData.sources.get(sportIndex)).episodes.get(videoIndex)).picName);
+            	if (StringUtils.toDoubleOr(sportData.sources.get(sportIndex).episodes.get(videoIndex).picName, 0.0) > 0) {
+            		album.setFitnessIndex(sportData.sources.get(sportIndex).episodes.get(videoIndex).picName);
             	}
             	album.loadImage(url, imageOptions);
 			}
@@ -173,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 				if (AppConfig.punchKeys.size() < currentDay) {
 					detailDesc = getString(R.string.punch_card_key_max);
 				} else {
-					detailDesc = (String) AppConfig.punchKeys.get(currentDay - 1);
+					detailDesc = AppConfig.punchKeys.get(currentDay - 1);
 				}
 			}
 			

@@ -42,7 +42,7 @@ class MainPageListener implements ViewPager.OnPageChangeListener {
         } else {
             // Any position below the number of sources maps to that source; its type is the event
             // label.
-            PlaySource source = (PlaySource) this.activity.sportData.sources.get(pos);
+            PlaySource source = this.activity.sportData.sources.get(pos);
             EventTracker.reportEvent(activity, "tab_selected", source.type);
         }
     }

@@ -65,19 +65,19 @@ public class MainPagerAdapter extends PagerAdapter implements ViewProvider {
 		// built as an ordinary category page. The main package's first page has the customization
 		// tile; other builds have the history list.
 		if (position == 0 &&  activity.loadingDetails && activity.loadingVideos) {
-			view = (View) inflater.inflate(R.layout.scroll_main_page_layout, container, false);
+			view = inflater.inflate(R.layout.scroll_main_page_layout, container, false);
 			page = (BasePageLayout) view.findViewById(R.id.page);
 			currentPage = MediaUtils.isMainPackage(activity) ? new HomeSectionAdapter(activity) : new MainPageAdapter(activity);
 			page.setAdapter(currentPage);
 			view.setTag(page);
 		}  else if (position == activity.sportData.sources.size()) {
-			view = (View) inflater.inflate(R.layout.scroll_page_layout, container, false);
+			view = inflater.inflate(R.layout.scroll_page_layout, container, false);
 			page = (BasePageLayout) view.findViewById(R.id.page);
 			activity.downloadStatusHandler = new AppListAdapter(activity.sportData.items, activity, activity.imageOptions);
 			page.setAdapter(activity.downloadStatusHandler);
 			view.setTag(page);
 	     } else {
-			view = (View) inflater.inflate(R.layout.scroll_page_layout, container, false);
+			view = inflater.inflate(R.layout.scroll_page_layout, container, false);
 			page = (BasePageLayout) view.findViewById(R.id.page);
 			PageAdapter adapter = new SportPageAdapter(activity, position);
 			if (position == 0) {

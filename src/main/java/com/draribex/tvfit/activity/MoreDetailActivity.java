@@ -89,12 +89,12 @@ public abstract class MoreDetailActivity extends BaseActivity {
 		// Starts empty so the count and page code never see null before data arrives.
 		this.items = new ArrayList();
 
-		this.rootView = (View)this.findViewById(R.id.root);
+		this.rootView = this.findViewById(R.id.root);
 
-		this.clearHistoryView = (View)this.findViewById(R.id.clear_history);
+		this.clearHistoryView = this.findViewById(R.id.clear_history);
 		this.clearHistoryView.setVisibility(View.GONE);
 
-		this.emptyView = (View)this.findViewById(R.id.empty);
+		this.emptyView = this.findViewById(R.id.empty);
 		this.emptyText = (TextView) this.findViewById(R.id.empty_txt);
 
 		this.emptyView.setVisibility(View.GONE);

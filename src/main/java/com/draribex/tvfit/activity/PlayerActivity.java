@@ -556,7 +556,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private void showTargetHint(int currentTime) {
         targetLayout.setVisibility(View.VISIBLE);
         // Integer division yields whole minutes of the current position, e.g. 125 becomes 2.
-        int leftMinute = (int) currentTime / 60;
+        int leftMinute = currentTime / 60;
         String cal = formatCalorie();
         // Substitutes a default text if formatting produced nothing.
         if(TextUtils.isEmpty(cal)) {

@@ -56,7 +56,7 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
     @Override
     public View getView(int t, ViewGroup viewGroup, View view) {
         if (view == null)
-            return (View) this.activity.inflater.inflate(R.layout.layout_item, viewGroup, false);
+            return this.activity.inflater.inflate(R.layout.layout_item, viewGroup, false);
         return view;
     }
 
@@ -72,7 +72,7 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
             tmpView.setAlbumTitle(this.activity.getString(R.string.more_search_result));
             tmpView.setImageViewResId(R.drawable.more_album);
         } else {
-            tmpView.setAlbumTitle(((VideoDetails) this.results.videos.get(position)).videoTitle);
+            tmpView.setAlbumTitle(this.results.videos.get(position).videoTitle);
             tmpView.loadImage(this.results.getImageUrl(position), activity.placeholderImage, this.imageListener);
         }
         tmpView.setFitnessIndex(null);
@@ -104,10 +104,10 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
         default: {
                 // Guards against a null result set or an index past the list end.
                 if (this.results != null && this.results.videos != null && this.results.videos.size() > pos) {
-                    VideoDetails result = (VideoDetails) this.results.videos.get(pos);
+                    VideoDetails result = this.results.videos.get(pos);
                     // The chosen video is tagged with the search API before playback starts.
                     result.videoApi = AppConfig.searchApi;
-                    MediaUtils.playVideoList(this.activity, this.results, pos, ((VideoDetails) this.results.videos.get(pos)).albumPos, ((VideoDetails) this.results.videos.get(pos)).calkey);
+                    MediaUtils.playVideoList(this.activity, this.results, pos, this.results.videos.get(pos).albumPos, this.results.videos.get(pos).calkey);
                 }
                 return;
             }
@@ -119,8 +119,8 @@ class SearchResultAdapter extends BaseListAdapter implements View.OnClickListene
                 intent.putExtra("search_key", keyword);
                 this.activity.startActivity(intent);
             } else if (this.results != null && this.results.videos != null && this.results.videos.size() > pos) {
-                ((VideoDetails) this.results.videos.get(pos)).videoApi = AppConfig.searchApi;
-                MediaUtils.playVideoList(this.activity, this.results, pos, ((VideoDetails) this.results.videos.get(pos)).albumPos, ((VideoDetails) this.results.videos.get(pos)).calkey);
+                this.results.videos.get(pos).videoApi = AppConfig.searchApi;
+                MediaUtils.playVideoList(this.activity, this.results, pos, this.results.videos.get(pos).albumPos, this.results.videos.get(pos).calkey);
             }
         }
     }

@@ -119,9 +119,9 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
         // Indexes playlist.videos, not items, so the two lists must keep the same order;
         // out-of-range positions do nothing.
         if(playlist != null && playlist.videos != null && playlist.videos.size() > position){
-            switch (((VideoDetails) playlist.videos.get(position)).videoType) {
+            switch (playlist.videos.get(position).videoType) {
                 case "ad":
-                    MediaUtils.playAd(context, ((VideoDetails) playlist.videos.get(position)).videoYouKuId, ((VideoDetails) playlist.videos.get(position)).realLink);
+                    MediaUtils.playAd(context, playlist.videos.get(position).videoYouKuId, playlist.videos.get(position).realLink);
 
                     break;
 
@@ -130,8 +130,8 @@ public class VideoListAdapter extends BaseListAdapter implements View.OnClickLis
                 case "video":
                 default:
 
-                    EventTracker.reportEvent(context, "play_customized_course", ((VideoDetails) playlist.videos.get(position)).videoTitle);
-                    MediaUtils.playVideoList(context, playlist, position,((VideoDetails) playlist.videos.get(position)).albumPos,((VideoDetails) playlist.videos.get(position)).calkey);
+                    EventTracker.reportEvent(context, "play_customized_course", playlist.videos.get(position).videoTitle);
+                    MediaUtils.playVideoList(context, playlist, position,playlist.videos.get(position).albumPos,playlist.videos.get(position).calkey);
                     break;
             }
         }
