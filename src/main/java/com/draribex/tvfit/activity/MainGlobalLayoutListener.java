@@ -20,7 +20,7 @@ class MainGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         }
         // removeOnGlobalLayoutListener exists only from API 16; older releases use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             return;
         }

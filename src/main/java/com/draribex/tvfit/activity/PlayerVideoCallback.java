@@ -31,7 +31,7 @@ class PlayerVideoCallback implements VideoControl {
 
   @Override
   public void setVolume(int volume) {
-    activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 1);
+    activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_SHOW_UI);
     activity.videoInfo.volume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
   }
 
