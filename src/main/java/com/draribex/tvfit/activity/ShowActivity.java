@@ -178,15 +178,15 @@ public class ShowActivity extends Activity implements  SplashADListener {
 		rootLayout = (RelativeLayout) findViewById(R.id.root);
 		Logger.setEnabled(true);
 
-		ImageView viewById = (ImageView) findViewById(R.id.bg_view);
+		ImageView bgView = (ImageView) findViewById(R.id.bg_view);
 		// A stored start image URL replaces the bundled background. With no URL, the default
 		// drawable is set on the root layout.
-		String string = getSharedPreferences("config",Context.MODE_PRIVATE).getString("qidongtu",null);
+		String startImageUrl = getSharedPreferences("config",Context.MODE_PRIVATE).getString("qidongtu",null);
 
-		if(StringUtils.isEmptyOrNull(string)){
+		if(StringUtils.isEmptyOrNull(startImageUrl)){
 			rootLayout.setBackgroundResource(R.drawable.guide_background1);
 		}else{
-			ImageLoader.getInstance().displayImage(string,viewById,MediaUtils.buildDisplayOptions(R.drawable.guide_background1));
+			ImageLoader.getInstance().displayImage(startImageUrl,bgView,MediaUtils.buildDisplayOptions(R.drawable.guide_background1));
 		}
 
 
