@@ -71,11 +71,11 @@ public class WebActivity extends BaseActivity  implements  View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean handled = false;
-        int code = event.getAction();
-        if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && (code == KeyEvent.ACTION_DOWN)) {
+        int action = event.getAction();
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && (action == KeyEvent.ACTION_DOWN)) {
             handled = true;
             webView.loadUrl("javascript:next()");
-        } else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && (code == KeyEvent.ACTION_DOWN)) {
+        } else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && (action == KeyEvent.ACTION_DOWN)) {
             handled = true;
             webView.loadUrl("javascript:previous()");
         }
