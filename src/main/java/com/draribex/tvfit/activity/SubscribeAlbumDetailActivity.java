@@ -45,10 +45,10 @@ public class SubscribeAlbumDetailActivity extends MoreDetailActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent2 = getIntent();
-		String name = intent2.getStringExtra("name");
-		pos = intent2.getStringExtra("pos");
-		key = intent2.getStringExtra("key");
+		Intent intent = getIntent();
+		String name = intent.getStringExtra("name");
+		pos = intent.getStringExtra("pos");
+		key = intent.getStringExtra("key");
 		titleView.setText(name);
 		EventTracker.reportEvent(this, "subscribed_album_show", name);
 		loadAlbumDetail();
