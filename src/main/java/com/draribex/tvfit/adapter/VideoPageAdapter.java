@@ -29,11 +29,11 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
     private List items;
     private DisplayImageOptions displayOptions;
     private VideoPlaylist playlist;
-    private String category;
-    private String subtitle;
+    private String calkey;
+    private String albumPos;
 
     public VideoPageAdapter(Context context, List items,
-                            VideoPlaylist playlist, String category, String subtitle, int pageIndex) {
+                            VideoPlaylist playlist, String calkey, String albumPos, int pageIndex) {
         super();
         this.context = context;
         this.pageIndex = pageIndex;
@@ -41,8 +41,8 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
         this.items = new ArrayList();
         this.playlist = playlist;
         this.items = items;
-        this.category = category;
-        this.subtitle = subtitle;
+        this.calkey = calkey;
+        this.albumPos = albumPos;
 
         displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.placeholder)
                 .showImageOnFail(R.drawable.placeholder).showImageOnLoading(R.drawable.placeholder)
@@ -154,7 +154,7 @@ public class VideoPageAdapter extends BaseListAdapter implements View.OnClickLis
                 case "video":
                     // 12 items per page
                     int calPos = pos + pageIndex * 12;
-                    MediaUtils.playVideoList(context,playlist,calPos,subtitle,category);
+                    MediaUtils.playVideoList(context,playlist,calPos,albumPos,calkey);
 
                     break;
 
