@@ -74,9 +74,9 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 				// The image is loaded from youkuId and the price text from picName, as the fields
 				// are used here.
 				ImageLoader.getInstance().displayImage(good.youkuId, imageGood, displayOptions);
-				TextView t = (TextView) convertView
+				TextView priceText = (TextView) convertView
 						.findViewById(R.id.goods_price);
-				t.setText(good.picName);
+				priceText.setText(good.picName);
 			}
 			convertView.setTag(good);
 			convertView.setOnClickListener(this);
@@ -99,12 +99,12 @@ public class GoodsAdapter extends BaseListAdapter implements View.OnClickListene
 	public void recycle(int position, View convertView) {
 
 		if (convertView != null) {
-			ImageView good = (ImageView) convertView
+			ImageView imageGood = (ImageView) convertView
 					.findViewById(R.id.goods_pic);
 			// Cancels any pending load for this view before clearing, so a late image cannot land
 			// on the reused cell.
-			ImageLoader.getInstance().cancelDisplayTask(good);
-			good.setImageDrawable(null);
+			ImageLoader.getInstance().cancelDisplayTask(imageGood);
+			imageGood.setImageDrawable(null);
 		}
 
 	}
