@@ -48,7 +48,7 @@ class CustomizationCallback extends JsonCallback {
             activity.rightImage.setVisibility(View.VISIBLE);
             activity.leftImage.setVisibility(View.INVISIBLE);
         }
-        activity. viewPager.setAdapter(new CustomizationPagerAdapter(activity, activity));
+        activity.viewPager.setAdapter(new CustomizationPagerAdapter(activity, activity));
         activity.viewPager.setOnPageChangeListener(new CustomizationPageListener(activity));
 
     }

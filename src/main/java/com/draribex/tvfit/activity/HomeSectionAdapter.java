@@ -63,7 +63,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 			return result;
 		}else if(index==0){
 			if(reuse==null){
-				customizationView=inflater.inflate(R.layout.layout_customization, parent, false);;	
+				customizationView=inflater.inflate(R.layout.layout_customization, parent, false);
 			}else{
 				customizationView=reuse;
 			}
@@ -76,7 +76,7 @@ public class HomeSectionAdapter extends PageAdapter implements View.OnClickListe
 		}else{
 			View result=null;
 			if(reuse==null){
-				result=inflater.inflate(R.layout.layout_item, parent, false);;	
+				result=inflater.inflate(R.layout.layout_item, parent, false);
 			}else{
 				result=reuse;
 			}

@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		if (resultCode == 1) {
 			finish();
 		}
-	};
+	}
 	
 	@com.squareup.otto.Subscribe
 	public void onAppDownloadStatusChange(AppDownloadEvent event) {
