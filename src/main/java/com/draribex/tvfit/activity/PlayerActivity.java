@@ -126,7 +126,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     DownloadingDialog downloadDialog;
     DownloadedDialog preparingDialog;
 
-    DownloadVideoDialog punchDialog;
+    DownloadVideoDialog downloadPromptDialog;
 
     QuitVideoDialog quitVideoDialog;
     private RelativeLayout circleProgressBar;
@@ -137,10 +137,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private int bufferTicks = 0;
 
     private boolean downloaded = false;
-    private boolean punchShown = false;
+    private boolean downloadPromptShown = false;
 
     private SharedPreferences prefs;
-    private boolean resumed2;
+    private boolean resumed;
     private DownloadManager cacheManager;
     PauseDialogFragment pauseFragment;
     private boolean playCompleted;
@@ -253,7 +253,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         playError = true;
         // The error dialog is shown only while resumed; the error is still logged, toasted and
         // reported when in the background.
-        if (resumed2) {
+        if (resumed) {
             setBuffering(false);
 
             ErrorDialog dialog = new ErrorDialog(this, R.style.error);
@@ -276,7 +276,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
         // Picks exactly one pause UI in priority order: onfire channel, wukong mode, wukong dialog
         // switch, more-sport switch, then the plain dialog.
-        if (resumed2) {
+        if (resumed) {
 
             if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy", "onfire暂停");
@@ -341,16 +341,16 @@ public class PlayerActivity extends AbstractPlayerActivity {
             } else if (playStartTime2 > 0) {
                 // The punch card appears only for the first playback of the day, while in the
                 // foreground, and if "punched" is not yet set.
-                if (resumed2 && firstPlayToday && !prefs.getBoolean("punched", false)) {
+                if (resumed && firstPlayToday && !prefs.getBoolean("punched", false)) {
 
-                    long calorieValue = 0;
+                    long playTime = 0;
                     if (getPurePlayTime() > 0) {
-                        calorieValue = getPurePlayTime();
+                        playTime = getPurePlayTime();
                     }
 
                     // getPurePlayTime is in milliseconds; dividing by 60 and 1000 gives whole
                     // minutes, e.g. 185000 ms becomes 3.
-                    PunchCardDialog punchFinishDialog = new PunchCardDialog(this, R.style.error, calorieValue / 60 / 1000);
+                    PunchCardDialog punchFinishDialog = new PunchCardDialog(this, R.style.error, playTime / 60 / 1000);
                     punchFinishDialog.setListener(new PlayerFinishCallback(this));
                     punchFinishDialog.show();
                 } else {
@@ -494,13 +494,13 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Offer the download dialog after buffering for a while
         if (bufferTicks == 20 &&
                 videoStatus == 2 &&
-                !downloaded && !punchShown &&AppConfig.downloadPromptSwitch.equals("on")) {
-            punchShown = true;
-            punchDialog = new DownloadVideoDialog(this, false, false, playInfo);
+                !downloaded && !downloadPromptShown &&AppConfig.downloadPromptSwitch.equals("on")) {
+            downloadPromptShown = true;
+            downloadPromptDialog = new DownloadVideoDialog(this, false, false, playInfo);
 
 
-            punchDialog.setListener(punchListener);
-            punchDialog.show();
+            downloadPromptDialog.setListener(downloadStartListener);
+            downloadPromptDialog.show();
             if (handler2 != null) {
                 handler2.sendEmptyMessageDelayed(295,40000);
             }
@@ -542,11 +542,11 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
     private VideoControl videoListener = new PlayerVideoCallback(this);
 
-    private JsonCallback streamListener = new PlayerAdLoadCallback(this);
+    private JsonCallback goodsListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
-    private DownloadVideoListener punchListener = new PlayerStartCallback(this);
-    private Animation.AnimationListener adAnimationListener = new PlayerAnimationListener(
+    private DownloadVideoListener downloadStartListener = new PlayerDownloadStartCallback(this);
+    private Animation.AnimationListener goodsHideListener = new PlayerAnimationListener(
             this);
 
     private ConfirmListener quitListener = new PlayerCloseCallback(this);
@@ -556,7 +556,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private void showTargetHint(int currentTime) {
         targetLayout.setVisibility(View.VISIBLE);
         // Integer division yields whole minutes of the current position, e.g. 125 becomes 2.
-        int leftMinute = (int) currentTime / 60;
+        int leftMinute = currentTime / 60;
         String cal = formatCalorie();
         // Substitutes a default text if formatting produced nothing.
         if(TextUtils.isEmpty(cal)) {
@@ -631,7 +631,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             TranslateAnimation tranAnim = new TranslateAnimation(0,
                     -goodsRecommendView.getMeasuredWidth(), 0, 0);
             tranAnim.setDuration(1000);
-            tranAnim.setAnimationListener(adAnimationListener);
+            tranAnim.setAnimationListener(goodsHideListener);
             tranAnim.setFillAfter(true);
             goodsRecommendView.startAnimation(tranAnim);
         }
@@ -654,7 +654,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     @Override
     public void onBackPressed() {
         // Back is ignored entirely while not resumed.
-        if (resumed2) {
+        if (resumed) {
             if ("onfire".equals(ChannelPrefs.getChannel(this))) {
                 Log.i("mandy","退出播放 onfire");
                 QuitVideoFragment quitDialog =QuitVideoFragment.newInstance(videoYouKuId,"video_quit");
@@ -804,7 +804,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         // Requests ad info when either switch is on; otherwise the QR logo animation plays
         // immediately.
         if (AppConfig.adInfoSwitch.equals("on") || AppConfig.wukongDialogSwitch.equals("on")) {
-            ApiClient.getInstance().requestGoods(videoYouKuId, streamListener, this);
+            ApiClient.getInstance().requestGoods(videoYouKuId, goodsListener, this);
         } else {
             showLogoAnimation();
         }
@@ -855,7 +855,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         MobclickAgent.onEvent(this,"onPause",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         // Cleared before dialogs are dismissed so no new error or pause dialog opens while in the
         // background.
-        resumed2 = false;
+        resumed = false;
         MobclickAgent.onPause(this);
         InstanceHolder.getInstance().unregister(this);
         cacheManager.unbindDownloadService(this);
@@ -877,7 +877,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
         MobclickAgent.onEvent(this,"onResume",videoYouKuId+"|"+videoPos+"|"+videoTitle);
         MiPushHelper.onPageStart(this,"播放页");
-        resumed2 = true;
+        resumed = true;
         startProgressUpdates();
         MobclickAgent.onResume(this);
         InstanceHolder.getInstance().register(this);
@@ -930,10 +930,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
         }
         switch (info.status) {
             case 0: // download finished
-                String code = info.videoId;
-                if (TextUtils.isEmpty(code)) {
+                String finishedId = info.videoId;
+                if (TextUtils.isEmpty(finishedId)) {
                     return;
-                } else if (code.equals(videoYouKuId)) {
+                } else if (finishedId.equals(videoYouKuId)) {
                     // Show go on playing
                     if (downloadDialog != null) {
                         downloadDialog.hide();
@@ -957,9 +957,9 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 }
                 break;
             case 1: // downloading
-                String code2 = info.videoId;
-                if (TextUtils.isEmpty(code2)) return;
-                if (code2.equals(videoYouKuId)) {
+                String downloadingId = info.videoId;
+                if (TextUtils.isEmpty(downloadingId)) return;
+                if (downloadingId.equals(videoYouKuId)) {
                     // Marks the video as downloading, which blocks the buffering download prompt
                     // (it needs status 2).
                     videoStatus = 1;
@@ -973,10 +973,10 @@ public class PlayerActivity extends AbstractPlayerActivity {
                 break;
 
             case 3: // download stopped
-                String code4 = info.videoId;
-                if (TextUtils.isEmpty(code4))
+                String stoppedId = info.videoId;
+                if (TextUtils.isEmpty(stoppedId))
                     return;
-                if (code4.equals(videoYouKuId)) {
+                if (stoppedId.equals(videoYouKuId)) {
                     if (downloadDialog != null) {
                         downloadDialog.hide();
                     }

@@ -3,11 +3,11 @@ package com.draribex.tvfit.activity;
 import com.draribex.tvfit.dialog.DownloadVideoListener;
 import com.draribex.tvfit.dialog.DownloadingDialog;
 
-class PlayerStartCallback implements DownloadVideoListener {
+class PlayerDownloadStartCallback implements DownloadVideoListener {
 
   final PlayerActivity activity;
 
-  PlayerStartCallback(PlayerActivity activity) {
+  PlayerDownloadStartCallback(PlayerActivity activity) {
     this.activity = activity;
   }
   /**
