@@ -90,7 +90,7 @@ public class AdPlayerActivity extends AbstractPlayerActivity {
 
     @Override
     public void onPauseStart() {
-        // A stall hides the spinner and opens a pause dialog tagged with this ad's id instead.
+        // A pause hides the spinner and opens a pause dialog tagged with this ad's id instead.
         setBufferingVisible(false);
         PauseDialogFragment pauseDialog = PauseDialogFragment.newInstance(adVid, "ad_pause");
         pauseDialog.setCallback(pauseListener);

@@ -269,7 +269,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
             videoInfo.status = PlaybackStatus.PAUSED;
         }
 
-        // Stops progress ticks during a stall so onProgressTick cannot turn the spinner back on
+        // Stops progress ticks during a pause so onProgressTick cannot turn the spinner back on
         // while the pause dialog is up.
         stopProgressUpdates();
         setBuffering(false);
@@ -477,7 +477,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
 
             // Uses the non-short-circuit "|", so both operands are evaluated; the spinner hides
             // whenever playback runs or an error was reported, otherwise every tick forces it on,
-            // overriding the stall/buffering callbacks.
+            // overriding the pause/buffering callbacks.
             if (videoView.isPlaying() | playError) {
                 setBuffering(false);
             } else {
