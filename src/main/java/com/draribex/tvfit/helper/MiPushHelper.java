@@ -22,13 +22,13 @@ public class MiPushHelper {
         }
     }
 
-    public static void registerPush(Context context) {
+    public static void initialize(Context context) {
         if (isXiaomiDevice(context)) {
             com.xiaomi.mistatistic.sdk.MiStatInterface.initialize(context, "YOUR_APP_ID", "YOUR_APP_KEY", DeviceUtils.getBrand(context));
         }
     }
 
-    public static void clearNotifications(Context context) {
+    public static void setUploadPolicy(Context context) {
         if (isXiaomiDevice(context)) {
             com.xiaomi.mistatistic.sdk.MiStatInterface.setUploadPolicy(3, 0L);
         }
