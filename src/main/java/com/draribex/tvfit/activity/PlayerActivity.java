@@ -48,7 +48,7 @@ import com.draribex.tvfit.model.VideoPlaylist;
 import com.draribex.tvfit.shared.InstanceHolder;
 import com.draribex.tvfit.dialog.ConfirmDialog;
 import com.draribex.tvfit.dialog.ConfirmListener;
-import com.draribex.tvfit.dialog.DownloadVideoListener;
+import com.draribex.tvfit.dialog.DownloadStartListener;
 import com.draribex.tvfit.dialog.DownloadVideoDialog;
 import com.draribex.tvfit.dialog.DownloadedDialog;
 import com.draribex.tvfit.dialog.DownloadingDialog;
@@ -545,7 +545,7 @@ public class PlayerActivity extends AbstractPlayerActivity {
     private JsonCallback goodsListener = new PlayerAdLoadCallback(this);
 
     private FullscreenDialogCallbacks menuListener = new PlayerControlCallback(this);
-    private DownloadVideoListener downloadStartListener = new PlayerDownloadStartCallback(this);
+    private DownloadStartListener downloadStartListener = new PlayerDownloadStartCallback(this);
     private Animation.AnimationListener goodsHideListener = new PlayerAnimationListener(
             this);
 

@@ -1,9 +1,9 @@
 package com.draribex.tvfit.activity;
 
-import com.draribex.tvfit.dialog.DownloadVideoListener;
+import com.draribex.tvfit.dialog.DownloadStartListener;
 import com.draribex.tvfit.dialog.DownloadingDialog;
 
-class PlayerDownloadStartCallback implements DownloadVideoListener {
+class PlayerDownloadStartCallback implements DownloadStartListener {
 
   final PlayerActivity activity;
 

@@ -23,7 +23,7 @@ public class DownloadVideoDialog {
 
     private VideoDownloadTask videoInfo;
 
-    private DownloadVideoListener listener;
+    private DownloadStartListener listener;
 
     boolean loaded = false;
     boolean lowMemory = false;
@@ -116,7 +116,7 @@ public class DownloadVideoDialog {
         }
     }
 
-    public void setListener(DownloadVideoListener listener) {
+    public void setListener(DownloadStartListener listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 /**
  * Called after a download has been started from the dialog.
  */
-public interface DownloadVideoListener {
+public interface DownloadStartListener {
 
     void onDownload();
 }
